@@ -1,0 +1,75 @@
+package com.prilavan.biaoke;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.jpush.android.notification.e;
+
+import com.prilavan.biaoke.service.NetMusicPlayerService;
+import com.prilavan.biaoke.utils.BaiDuMap;
+
+public class AppStart extends cn.jpush.android.b.d_2 {
+    private static int flag;
+    SharedPreferences pref;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = View.inflate(this, R.layout.app_start, null);
+        setContentView(view);
+        e.a(this.getApplicationContext());
+        // MainActivity counts as open when found and not finishing. finish() only marks this
+        // screen to close, so the rest of onCreate still runs.
+        Activity activity = ActivityStack.findActivity(MainActivity.class);
+        if (activity != null && !activity.isFinishing()) {
+            finish();
+        }
+        // 启动百度定位
+        BaiDuMap baiduMap = new BaiDuMap(this);
+        baiduMap.getLocation();
+        // Absent keys mean no saved login: success 0, name and icon null, uid "0", account and
+        // mobile empty.
+        AppConfig.loginSuccess = getSharedPreferences("savelogininformation", 0).getInt("success", 0);
+        AppConfig.userName = getSharedPreferences("savelogininformation", 0).getString("name", null);
+        AppConfig.userIcon = getSharedPreferences("savelogininformation", 0).getString("icon", null);
+        AppConfig.uid = getSharedPreferences("savelogininformation", 0).getString("uid", "0");
+        AppConfig.account = getSharedPreferences("savelogininformation", 0).getString("account", "");
+        AppConfig.mobile = getSharedPreferences("savelogininformation", 0).getString("mobile", "");
+
+
+        pref = getSharedPreferences("fristIn", 0);
+        // welcome reads 0 only until enterMainActivity first runs. It is read here, before that
+        // method stores 1, so flag holds the state from before this launch.
+        flag = pref.getInt("welcome", 0);
+        enterMainActivity();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * 进入主页面
+     */
+    private void enterMainActivity() {
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("welcome", 1);
+        editor.commit();
+        if (flag == 0) {
+            Intent intent = new Intent(AppStart.this, MainActivity.class);
+            startActivity(intent);
+            startService(new Intent(this, NetMusicPlayerService.class));
+            finish();
+        } else {
+            Intent intent = new Intent(AppStart.this, MainActivity.class);
+            startActivity(intent);
+            startService(new Intent(this, NetMusicPlayerService.class));
+            finish();
+        }
+    }
+
+
+}

@@ -1,0 +1,95 @@
+package com.prilavan.biaoke.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.c.a.a_2;
+import com.prilavan.biaoke.AppConfig;
+import com.prilavan.biaoke.R;
+import com.prilavan.biaoke.base.BaseActivity;
+import com.prilavan.biaoke.model.MsgDataBean;
+import com.prilavan.biaoke.model.ResultBean;
+import com.prilavan.biaoke.utils.MyGravityScrollview;
+
+public class MsgActivity extends BaseActivity implements View.OnClickListener {
+    @BindView(R.id.rl_top)
+    RelativeLayout rlTop;
+    @BindView(R.id.rlmid)
+    RelativeLayout rlmid;
+    @BindView(R.id.scrol_msg)
+    MyGravityScrollview scrMsg;
+    @BindView(R.id.rl)
+    RelativeLayout rl;
+    @BindView(R.id.iv_into)
+    ImageView ivInto;
+    @BindView(R.id.iv_love)
+    ImageView ivLove;
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.activity_msg, null);
+    }
+
+    @Override
+    protected void initListeners() {
+        rlTop.setOnClickListener(this);
+        rlmid.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        titleView.setText("消息");
+        bindViews();
+    }
+
+    private void bindViews() {
+        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/userapi/message")
+                .a("userid", AppConfig.userId))
+                .a(new com.d.a.a.b_2() {
+
+                    public void handleResult(ResultBean<MsgDataBean> result) {
+                        showBadges(result.getData().getGood(), result.getData().getComment());
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+                        handleResult((ResultBean) response);
+                    }
+
+                });
+    }
+
+    private void showBadges(String msgCome, String cmCome) {
+
+        a_2 badgeClick = new a_2(this);
+        badgeClick.setText(msgCome);
+        badgeClick.setTargetView(rl);
+        badgeClick.a(50, getResources().getColor(R.color.badge_bg));
+        badgeClick.a(0, 17, 28, 0);
+
+        a_2 badgeMsg = new a_2(this);
+        badgeMsg.setText(cmCome);
+        badgeMsg.setTargetView(rl);
+        badgeMsg.a(50, getResources().getColor(R.color.badge_bg));
+        badgeMsg.a(0, 68, 28, 0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rlmid:
+                startActivityTo(LikeClickActivity.class);
+                break;
+            case R.id.rl_top:
+                startActivityTo(ComentsMineActivity.class);
+                break;
+            default:
+                break;
+        }
+    }
+}

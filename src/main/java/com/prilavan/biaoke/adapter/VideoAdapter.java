@@ -1,0 +1,168 @@
+package com.prilavan.biaoke.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.e_2;
+import com.prilavan.biaoke.R;
+import com.prilavan.biaoke.activity.PersonDetailActivity;
+import com.prilavan.biaoke.activity.VideoDetalActivity;
+import com.prilavan.biaoke.model.VideoDataBean;
+import com.prilavan.biaoke.utils.FormatTime;
+
+import java.util.List;
+
+/**
+ * One row per VideoDataBean. The good and comment counts arrive as strings and are parsed to ints
+ * while binding.
+ */
+public class VideoAdapter extends RecyclerView.Adapter {
+    Context context;
+    List<VideoDataBean> items;
+    public VideoAdapter(Context context, List<VideoDataBean> items) {
+        this.context=context;
+        this.items=items;
+    }
+    public VideoViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+        // Inflates with the parent's context; the context field is used only for loading images
+        // and starting activities.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.small_item, parent,false);
+        return new VideoViewHolder(view);
+    }
+    public void bindItem(VideoViewHolder holder, final int position) {
+        if(holder instanceof  VideoViewHolder){
+            e_2.b(context)
+                    .a(items.get(position).getIcon())
+                    .c()
+                    .a(com.a.a.d.b.b_2.ALL)
+                    .a((holder.roundAvatar));
+            e_2.b(context)
+                    .a(items.get(position).getCover())
+                    .c()
+                    .a(com.a.a.d.b.b_2.ALL)
+                    .a(holder.mainImage);
+            // 120 out of 255 leaves the row background about 47% opaque.
+            holder.rootLayout.getBackground().setAlpha(120);
+
+            holder.provinceText.setText(items.get(position).getAddress());
+
+            holder.descText.setText(items.get(position).getSummary());
+            holder.nameText.setText(items.get(position).getName());
+            holder.playText.setText(items.get(position).getLength());
+            // getGood() and getComment() must hold plain decimal integers. Null, empty or text
+            // such as "1.2k" throws NumberFormatException during binding.
+            holder.loveCountText.setText(FormatTime.formatNum(Integer.parseInt(items.get(position).getGood())));
+            holder.commentCountText.setText(FormatTime.formatNum(Integer.parseInt(items.get(position).getComment())));
+            holder.dateText.setText(items.get(position).getDt_create());
+         // The listeners capture position at bind time. Notify the adapter after list changes so a
+         // click never reads a shifted or removed entry.
+         holder.mainImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(context, VideoDetalActivity.class);
+
+                // The image tap passes ten extras. The description tap below passes only the first
+                // seven, so VideoDetalActivity must cope with comment_count, love_count and
+                // send_time being absent.
+                intent.putExtra("userid",items.get(position).getUser_id());
+                intent.putExtra("videoinfor", items.get(position).getIcon());
+                intent.putExtra("usericon", items.get(position).getIcon());
+                intent.putExtra("videodes",items.get(position).getSummary());
+                intent.putExtra("videodur",items.get(position).getLength());
+                intent.putExtra("name",items.get(position).getName());
+                intent.putExtra("videoid",items.get(position).getVideo_id());
+                intent.putExtra("comment_count",items.get(position).getComment());
+                intent.putExtra("love_count",items.get(position).getGood());
+                intent.putExtra("send_time",items.get(position).getDt_create());
+                context.startActivity(intent);
+            }
+         });
+
+            holder.descText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    Intent intent=new Intent(context, VideoDetalActivity.class);
+
+                    intent.putExtra("userid",items.get(position).getUser_id());
+                    intent.putExtra("videoinfor", items.get(position).getIcon());
+                    intent.putExtra("usericon", items.get(position).getIcon());
+                    intent.putExtra("videodes",items.get(position).getSummary());
+                    intent.putExtra("videodur",items.get(position).getLength());
+                    intent.putExtra("name",items.get(position).getName());
+                    intent.putExtra("videoid",items.get(position).getVideo_id());
+                    context.startActivity(intent);
+                }
+            });
+            holder.roundAvatar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Avatar and name taps pass only "userid", with no video data.
+                    Intent intent=new Intent(context,PersonDetailActivity.class);
+                    intent.putExtra("userid",items.get(position).getUser_id());
+                    context.startActivity(intent);
+
+                }
+            });
+            holder.nameText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent=new Intent(context,PersonDetailActivity.class);
+                    intent.putExtra("userid",items.get(position).getUser_id());
+                    context.startActivity(intent);
+                }
+            });
+        }
+    }
+    class VideoViewHolder extends RecyclerView.ViewHolder{
+
+        ImageView mainImage;
+        ImageView roundAvatar;
+        TextView nameText;
+        TextView dateText;
+        TextView provinceText;
+        TextView playText;
+        TextView descText;
+        TextView loveCountText;
+        TextView commentCountText;
+        TextView playCountView;
+        RelativeLayout rootLayout;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            mainImage=(ImageView)itemView.findViewById(R.id.iv_main);
+            roundAvatar=(ImageView)itemView.findViewById(R.id.iv_round);
+            nameText=(TextView)itemView.findViewById(R.id.tv_name);
+            dateText=(TextView)itemView.findViewById(R.id.tv_past);
+            provinceText=(TextView) itemView.findViewById(R.id.tv_province);
+            playText=(TextView) itemView.findViewById(R.id.tv_smallplay);
+            descText=(TextView) itemView.findViewById(R.id.tv_des);
+            loveCountText=(TextView) itemView.findViewById(R.id.tv_lovecount);
+            commentCountText=(TextView) itemView.findViewById(R.id.tv_talkcount);
+            playCountView=(TextView) itemView.findViewById(R.id.tv_smallplay);
+            rootLayout=(RelativeLayout) itemView.findViewById(R.id.rl);
+        }
+    }
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return items==null?0:items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((VideoViewHolder)holder,position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return buildViewHolder(parent,viewType);
+    }
+}

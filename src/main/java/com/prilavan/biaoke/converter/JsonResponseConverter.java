@@ -1,0 +1,33 @@
+package com.prilavan.biaoke.converter;
+
+import c.ab;
+
+import com.prilavan.biaoke.utils.NetUtil;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+
+/**
+ * A subclass must directly extend this with a concrete type, e.g. new
+ * JsonResponseConverter<Foo>(parser){}. Raw or generic subclasses fail the casts below.
+ */
+public abstract class JsonResponseConverter<T> extends com.d.a.a.a_2<T> {
+    JsonParser converter;
+
+    public JsonResponseConverter(JsonParser jsonParser) {
+        converter = jsonParser;
+    }
+
+    @Override
+    public T parseNetworkResponse(ab response) throws IOException {
+        String result = NetUtil.removeBOM(response.g().f());
+        //原始数据已去除BOM
+        //取子类声明的泛型参数类型
+        Class<T> clazz = (Class<T>) ((ParameterizedType) getClass()
+                .getGenericSuperclass()).getActualTypeArguments()[0];
+        if (clazz == String.class){
+            return (T) result;
+        }
+        return converter.fromJson(result, clazz);
+    }
+}

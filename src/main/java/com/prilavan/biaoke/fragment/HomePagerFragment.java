@@ -1,0 +1,36 @@
+package com.prilavan.biaoke.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.prilavan.biaoke.AppConfig;
+import com.prilavan.biaoke.base.BaseViewPagerFragment;
+import com.prilavan.biaoke.ui.ChannelFragmentFactory;
+
+/**
+ * 首页的fragment里的viewpager 里面显示的就是 fragment，见 #createpage方法
+ */
+public class HomePagerFragment extends BaseViewPagerFragment {
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected Fragment createPage(int n) {
+        return (AppConfig.loginCode == 200) ? ChannelFragmentFactory.create(n)
+                : NearbyFragment.newInstance();
+    }
+
+    /**
+     * 创建首页标签页的 fragment
+     *
+     * @return Fragment
+     */
+    public static HomePagerFragment initTabs() {
+        Bundle args = new Bundle();
+        HomePagerFragment fragment = new HomePagerFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.prilavan.biaoke.utils;
+
+import cn.a.a.g;
+
+/**
+ * 公用的类
+ */
+public class PublicStaticData {
+    public static int LOGIN_STATUS = 0;
+
+    public static g myShareSDK;
+}

@@ -1,0 +1,12 @@
+package com.prilavan.biaoke.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PublicWay {
+    public static int num = 3;
+
+    public static List<Activity> activityList = new ArrayList<>();
+}
