@@ -31,10 +31,10 @@ public class AppStart extends cn.jpush.android.b.d_2 {
         baiduMap.getLocation();
         // Absent keys mean no saved login: success 0, name and icon null, uid "0", account and
         // mobile empty.
-        AppConfig.loginSuccess = getSharedPreferences("savelogininformation", 0).getInt("success", 0);
+        AppConfig.loginStatus = getSharedPreferences("savelogininformation", 0).getInt("success", 0);
         AppConfig.userName = getSharedPreferences("savelogininformation", 0).getString("name", null);
         AppConfig.userIcon = getSharedPreferences("savelogininformation", 0).getString("icon", null);
-        AppConfig.uid = getSharedPreferences("savelogininformation", 0).getString("uid", "0");
+        AppConfig.userId = getSharedPreferences("savelogininformation", 0).getString("uid", "0");
         AppConfig.account = getSharedPreferences("savelogininformation", 0).getString("account", "");
         AppConfig.mobile = getSharedPreferences("savelogininformation", 0).getString("mobile", "");
 

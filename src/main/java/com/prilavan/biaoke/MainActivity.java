@@ -17,7 +17,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
@@ -37,9 +37,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.duanqu.qupai.sdk.android.QupaiManager;
 import com.duanqu.qupai.sdk.android.QupaiService;
 import com.duanqu.qupai.utils.AppGlobalSetting;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
+import com.nineoldandroids.view.ViewHelper;
 import com.prilavan.biaoke.activity.AccountMsgActivity;
 import com.prilavan.biaoke.activity.AliveActivity;
 import com.prilavan.biaoke.activity.AttentionActivity;
@@ -204,7 +209,7 @@ public class MainActivity extends FragmentActivity
      * @param color
      */
     private void setTabTextColor(TabLayout.Tab tab, int color) {
-        ((TextView) tab.a().findViewById(R.id.tv_hot)).setTextColor(color);
+        ((TextView) tab.getCustomView().findViewById(R.id.tv_hot)).setTextColor(color);
     }
 
     /**
@@ -273,15 +278,15 @@ public class MainActivity extends FragmentActivity
      * and stores the three counts for the next refreshUserInfo.
      */
     private void loadUserInfo() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/userapi/personal")
-                .a(this)
-                .a("userid", AppConfig.userId))
-                .a(new com.d.a.a.b_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/personal")
+                .tag(this)
+                .params("userid", AppConfig.userId))
+                .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
                     public void showUserInfo(ResultBean<PersonInfoBean> data) {
                         // A response without data leaves the current views and stored counts
                         // unchanged.
                         if (data.getData() != null) {
-                            com.a.a.e_2.a(MainActivity.this).a(data.getData().getIcon()).a(portrait);
+                            Glide.with(MainActivity.this).load(data.getData().getIcon()).into(portrait);
                             tvName.setText(data.getData().getName());
                             tvSign.setText(data.getData().getAutograph());
                             followingCount = data.getData().getUser_follow();
@@ -291,7 +296,7 @@ public class MainActivity extends FragmentActivity
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(ResultBean<PersonInfoBean> response) {
                         // The response is cast unchecked; it is assumed to be a ResultBean
                         // carrying a PersonInfoBean.
                         showUserInfo((ResultBean) response);
@@ -313,28 +318,28 @@ public class MainActivity extends FragmentActivity
         //广场的fragment
         fragments.add(TestFragment.newInstance(createPageArgs("3")));
         //首页的fragment
-        fragments.add(HomePagerFragment.newInstance());
+        fragments.add(HomePagerFragment.initTabs());
         //适配器，设置适配器
-        MainPagerAdapter adapter = new MainPagerAdapter(e(), fragments);
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
         // The adapter must be set before the TabLayout is linked, because the tabs are built from
         // the adapter's pages. setupTabIcons below depends on those four tabs already existing.
         mViewPager.setAdapter(adapter);
         //相当于设置适配器，使tableLayout 和viewPager之间建立联系，并随着一起配合滚动
         mTab.setupWithViewPager(mViewPager);
         //滑动时设置tab标签的颜色
-        mTab.a(new TabLayout.OnTabSelectedListener() {
+        mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 setTabTextColor(tab, Color.BLACK);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabTextColor(tab, Color.GRAY);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -345,7 +350,7 @@ public class MainActivity extends FragmentActivity
         setupTabIcons();
         // Tab 0 is colored black here because createTabView starts every label gray and no tab
         // change has happened yet.
-        setTabTextColor(mTab.a(0), Color.BLACK);
+        setTabTextColor(mTab.getTabAt(0), Color.BLACK);
 
         iv_logo.setOnClickListener(this);
 
@@ -357,10 +362,10 @@ public class MainActivity extends FragmentActivity
      */
     private void setupTabIcons() {
         // Hard-coded for exactly four tabs, matching the four fragments added in initViewPager.
-        mTab.a(0).setCustomView(createTabView(0));
-        mTab.a(1).setCustomView(createTabView(1));
-        mTab.a(2).setCustomView(createTabView(2));
-        mTab.a(3).setCustomView(createTabView(3));
+        mTab.getTabAt(0).setCustomView(createTabView(0));
+        mTab.getTabAt(1).setCustomView(createTabView(1));
+        mTab.getTabAt(2).setCustomView(createTabView(2));
+        mTab.getTabAt(3).setCustomView(createTabView(3));
     }
 
 
@@ -378,6 +383,7 @@ public class MainActivity extends FragmentActivity
         tvSend.setOnClickListener(this);
         portrait.setOnClickListener(this);
         record.setOnClickListener(this);
+        findViewById(R.id.tv_acount).setOnClickListener(this);
     }
 
     /**
@@ -543,7 +549,7 @@ public class MainActivity extends FragmentActivity
                 if (AppConfig.loginStatus == 200) {
                     PersonDetailEvent event = new PersonDetailEvent();
                     event.setUserId(AppConfig.userId);
-                    EventBus.a().e(event);
+                    EventBus.getDefault().postSticky(event);
                     startActivity(new Intent(this, PersonDetailActivity.class));
                 } else
                     showLoginDialog(this);
@@ -568,7 +574,7 @@ public class MainActivity extends FragmentActivity
 
         // 其它点击切换侧边菜单
         if (menuClosed)
-            mDrawerLayout.h(menu_container);
+            mDrawerLayout.openDrawer(menu_container);
 
         // Clicks not matched above, such as iv_logo, end up here. onDrawerOpened/onDrawerClosed
         // later overwrite menuClosed with the drawer's actual state.
@@ -604,7 +610,7 @@ public class MainActivity extends FragmentActivity
     /**
      * Serves fragments from the list passed in. It keeps the same list reference, not a copy.
      */
-    public class MainPagerAdapter extends s {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -664,7 +670,7 @@ public class MainActivity extends FragmentActivity
         } finally {
             try {
                 mmr.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 ex.printStackTrace();
             }
         }
@@ -712,16 +718,16 @@ public class MainActivity extends FragmentActivity
         float rightScale = 0.8f + scale * 0.2f;
         float mContentScale = 1 - 0.3f * scale;
 
-        com.e.a.a_2.d(drawerView, mContentScale);
-        com.e.a.a_2.e(drawerView, mContentScale);
-        com.e.a.a_2.a(drawerView, 0.6f + 0.4f * (1 - scale));
+        ViewHelper.setScaleX(drawerView, mContentScale);
+        ViewHelper.setScaleY(drawerView, mContentScale);
+        ViewHelper.setAlpha(drawerView, 0.6f + 0.4f * (1 - scale));
 
-        com.e.a.a_2.f(mContent, drawerView.getMeasuredWidth() * (1 - scale));
-        com.e.a.a_2.b(mContent, 0);
-        com.e.a.a_2.c(mContent, mContent.getMeasuredHeight() / 2);
+        ViewHelper.setTranslationX(mContent, drawerView.getMeasuredWidth() * (1 - scale));
+        ViewHelper.setPivotX(mContent, 0);
+        ViewHelper.setPivotY(mContent, mContent.getMeasuredHeight() / 2);
         mContent.invalidate();
-        com.e.a.a_2.d(mContent, rightScale);
-        com.e.a.a_2.e(mContent, rightScale);
+        ViewHelper.setScaleX(mContent, rightScale);
+        ViewHelper.setScaleY(mContent, rightScale);
     }
 
     @Override

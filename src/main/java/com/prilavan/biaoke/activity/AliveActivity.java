@@ -12,8 +12,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ab;
-import c.e;
+import okhttp3.Response;
+import okhttp3.Call;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -67,11 +70,11 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
      * 搜索动态
      */
     private void searchDynamics() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/dynamic")
-                .a("user_id", AppConfig.userId)
-                .a("content", edtSearch.getText().toString())
-                .a(this))
-                .a(new com.d.a.a.b_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/dynamic")
+                .params("user_id", AppConfig.userId)
+                .params("content", edtSearch.getText().toString())
+                .tag(this))
+                .execute(new JsonCallback<ResultBean<ArrayList<AliveDataBean>>>() {
                     public void handleResult(ResultBean<ArrayList<AliveDataBean>> response) {
                         // 200 replaces the list with the results. 105 clears it to an empty view
                         // with a notice. Any other code only shows an error and keeps the old
@@ -92,15 +95,15 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onError(e call, ab response, Exception error) {
+                    public void onError(Call call, Response response, Exception error) {
                         super.onError(call, response, error);
                         Toast.makeText(AliveActivity.this,"网络错误",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(Object response) {
-                        // The raw response is cast to ResultBean before handling.
-                        handleResult((ResultBean) response);
+                    public void onResponse(ResultBean<ArrayList<AliveDataBean>> response) {
+                        // The response arrives already parsed into a ResultBean.
+                        handleResult(response);
                     }
                 });
     }
@@ -144,7 +147,7 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
 
             case R.id.tv_title:
-                rvAlive.a(0);
+                rvAlive.scrollToPosition(0);
                 break;
         }
     }

@@ -6,6 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
+
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.VideoCoListAdapter;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -28,9 +32,9 @@ public class AllComentsActivity extends BaseActivity {
     private String videoId;
 
     private void bindViews() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/all_comment")
-                .a("video_id",videoId))
-                .a(new com.d.a.a.b_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/all_comment")
+                .params("video_id",videoId))
+                .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     // Whatever its code, every response replaces the list with getData().
                     public void handleResult(ResultBean<ArrayList<VideoCoListDataBean>> resultBean) {
                         commentList.setLayoutManager(new LinearLayoutManager(AllComentsActivity.this));
@@ -38,8 +42,8 @@ public class AllComentsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object resultBean) {
-                        handleResult((ResultBean) resultBean);
+                    public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> resultBean) {
+                        handleResult(resultBean);
                     }
                 });
     }
@@ -53,7 +57,7 @@ public class AllComentsActivity extends BaseActivity {
     protected void initData() {
         // videoId is set only by onMessageEvent. Keep this call before bindViews, or the request
         // runs without an id.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleView.setText("评论列表");
         // Looked up by id rather than bound, so rv_all_comment must exist in activity_allcoment.
         commentList= (RecyclerView) findViewById(R.id.rv_all_comment);

@@ -11,6 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -32,11 +35,11 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     RecyclerView rvAttition;
     ArrayList<FansDataBean> followList;
     private void bindViews() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.1/api/user_follow")
-                .a(this)
-                .a("user_id", AppConfig.userId)
-                .a("content",edtSearch.getText().toString()))
-                .a(new com.d.a.a.b_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/user_follow")
+                .tag(this)
+                .params("user_id", AppConfig.userId)
+                .params("content",edtSearch.getText().toString()))
+                .execute(new JsonCallback<ResultBean<ArrayList<FansDataBean>>>() {
             public void handleResult(ResultBean<ArrayList<FansDataBean>> content) {
                 if (content.getSuccess() == 200){
                     followList = content.getData();
@@ -54,8 +57,8 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onResponse(Object o) {
-                handleResult((ResultBean) o);
+            public void onResponse(ResultBean<ArrayList<FansDataBean>> o) {
+                handleResult(o);
             }
         });
     }
@@ -95,7 +98,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_title:
-                rvAttition.a(0);
+                rvAttition.scrollToPosition(0);
                 break;
         }
     }

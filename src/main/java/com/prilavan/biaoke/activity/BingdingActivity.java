@@ -10,8 +10,10 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import c.ab;
-import c.e;
+import okhttp3.Response;
+import okhttp3.Call;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -58,11 +60,11 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()){
             case R.id.btn_sendcode_bd:
                 if (edtPhone.getText().length() == 11 ){
-                    ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.1/api/code")
-                            .a(this)
-                            .a("mobile",edtPhone.getText().toString())
-                            .a("type","3"))
-                            .a(new JsonResponseConverter(new GsonJsonParser()){
+                    ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/code")
+                            .tag(this)
+                            .params("mobile",edtPhone.getText().toString())
+                            .params("type","3"))
+                            .execute(new JsonResponseConverter<SendCodeBean>(new GsonJsonParser()){
                         public void handleResult(SendCodeBean result) {
                             countDownTimer.start();
                             if (result.getSuccess() == 200){
@@ -73,14 +75,14 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onError(e call, ab response, Exception e) {
+                        public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             BaseApplication.showToast("发送失败");
                         }
 
                         @Override
-                        public void onResponse(Object o) {
-                            handleResult((SendCodeBean) o);
+                        public void onResponse(SendCodeBean o) {
+                            handleResult(o);
                         }
                     });
                 }else {
@@ -89,12 +91,12 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_binding:
                 if (edtPhone.getText().length() ==11 &&edtCode.getText().length()==4){
-                    ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.1/api/mobile")
-                            .a(this)
-                            .a("mobile",edtPhone.getText().toString())
-                            .a("code",edtCode.getText().toString())
-                            .a("userid", AppConfig.userId))
-                            .a(new JsonResponseConverter(new GsonJsonParser()) {
+                    ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/mobile")
+                            .tag(this)
+                            .params("mobile",edtPhone.getText().toString())
+                            .params("code",edtCode.getText().toString())
+                            .params("userid", AppConfig.userId))
+                            .execute(new JsonResponseConverter<SendCodeBean>(new GsonJsonParser()) {
                         public void handleResult(SendCodeBean result) {
                             if (result.getSuccess() == 200){
                                 SharedPreferences preferences = getSharedPreferences("savelogininformation", MODE_PRIVATE);
@@ -109,8 +111,8 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onResponse(Object o) {
-                            handleResult((SendCodeBean) o);
+                        public void onResponse(SendCodeBean o) {
+                            handleResult(o);
                         }
                     });
                 }else {

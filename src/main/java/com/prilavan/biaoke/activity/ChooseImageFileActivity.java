@@ -43,9 +43,9 @@ public class ChooseImageFileActivity extends FragmentActivity {
             Bimp.tempSelectBitmap.clear();
             Bimp.max = 0;
             Intent intent = new Intent();
-            if (AppConfig.imagePickSource == 1){
+            if (AppConfig.feedbackType == 1){
                 intent.setClass(context, SuggestionActivity.class);
-            }else if (AppConfig.imagePickSource ==2){
+            }else if (AppConfig.feedbackType ==2){
                 intent.setClass(context,ReportActivity.class);
             }
             startActivity(intent);

@@ -62,7 +62,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         event.setContent(collects.get(position).getContent());
         event.setTitle(collects.get(position).getTitle());
 
-        EventBus.getDefault().post(event);//传递数据
+        EventBus.getDefault().postSticky(event);//传递数据
         startActivity(new Intent(this, VideoDetalActivity.class));
     }
 
@@ -73,7 +73,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
         event.setHostId(collects.get(position).getHost_id());
         event.setVideoId(collects.get(position).getVideo_id());
 
-        EventBus.getDefault().post(event);//传递数据
+        EventBus.getDefault().postSticky(event);//传递数据
         startActivity(new Intent(this, PersonDetailActivity.class));
     }
 

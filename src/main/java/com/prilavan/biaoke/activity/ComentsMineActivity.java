@@ -53,7 +53,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
         event.setHostId(host_id);
         event.setVideoId(videoId);
 
-        EventBus.getDefault().post(event);//传递数据
+        EventBus.getDefault().postSticky(event);//传递数据
         startActivity(new Intent(ComentsMineActivity.this, PersonDetailActivity.class));
 
     }
@@ -74,7 +74,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
         event.setContent(comments.get(position).getContent());
         event.setTitle(comments.get(position).getTitle());
 
-        EventBus.getDefault().post(event);//传递数据
+        EventBus.getDefault().postSticky(event);//传递数据
         startActivity(new Intent(ComentsMineActivity.this, VideoDetalActivity.class));
     }
 

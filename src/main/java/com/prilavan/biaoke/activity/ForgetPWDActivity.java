@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -46,7 +48,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initData() {
         titleView.setText("找回密码");
-        edtPhone.setText(AppConfig.savedPhone);//赋值以保存的手机号给手机号输入框
+        edtPhone.setText(AppConfig.account);//赋值以保存的手机号给手机号输入框
         btnSend.setBackgroundColor(getResources().getColor(R.color.gray));
         countDownTimer = new SendCodeTimer(60 * 1000, 1000);//60秒倒计时类
     }
@@ -70,14 +72,14 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                     BaseApplication.showToast("手机号码不正确");
                     return;
                 }
-                com.d.a.b_2.a("http://203.0.113.10/api/code")//发送验证码的接口
-                        .a(this)
-                        .a("mobile", edtPhone.getText().toString())
-                        .a("type", "2")
-                        .a(new com.d.a.a.b_2() {
+                OkHttpUtils.post("http://203.0.113.10/api/code")//发送验证码的接口
+                        .tag(this)
+                        .params("mobile", edtPhone.getText().toString())
+                        .params("type", "2")
+                        .execute(new JsonCallback<ResultBean>() {
                             @Override
-                            public void onResponse(Object response) {
-                                handleResult((ResultBean) response);
+                            public void onResponse(ResultBean response) {
+                                handleResult(response);
                             }
 
                             public void handleResult(ResultBean resultBean) {
@@ -103,22 +105,22 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                 } else if (edtNewPwd.getText().toString().length() < 6) {
                     BaseApplication.showToast("密码长度不能小于6位");
                 } else {
-                    com.d.a.b_2.a("http://203.0.113.10/api/repassword")
-                            .a(this)
-                            .a("account", edtPhone.getText().toString())
-                            .a("newpassword", edtNewPwd.getText().toString())
-                            .a("code", edtCode.getText().toString())
-                            .a(new com.d.a.a.b_2() {
+                    OkHttpUtils.post("http://203.0.113.10/api/repassword")
+                            .tag(this)
+                            .params("account", edtPhone.getText().toString())
+                            .params("newpassword", edtNewPwd.getText().toString())
+                            .params("code", edtCode.getText().toString())
+                            .execute(new JsonCallback<ResultBean<ForgetPwdDataBean>>() {
                                 @Override
-                                public void onResponse(Object response) {
-                                    handleResult((ResultBean) response);
+                                public void onResponse(ResultBean<ForgetPwdDataBean> response) {
+                                    handleResult(response);
                                 }
 
                                 public void handleResult(ResultBean<ForgetPwdDataBean> resultBean) {
                                     if (resultBean.getSuccess() == 200) {
                             //存储手机号在本地，方便下次登陆登录输入框自动显示登陆时输入的手机号
                                         getSharedPreferences("savelogininformation", MODE_PRIVATE).edit().putString("account", edtPhone.getText().toString()).commit();
-                                        AppConfig.savedPhone = String.valueOf(edtPhone.getText());
+                                        AppConfig.account = String.valueOf(edtPhone.getText());
                                         BaseApplication.showToast("修改密码成功");
                                         startActivityTo(LoginActivity.class);//跳到登录页面
                                         finish();

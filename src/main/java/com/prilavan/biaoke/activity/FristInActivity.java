@@ -32,14 +32,14 @@ public class FristInActivity extends Activity {
         menuLayout = (LinearLayout) findViewById(R.id.menus);
         viewPager = (ViewPager) findViewById(R.id.vp_1);
         viewPager.setAdapter(new GuidePagerAdapter(FristInActivity.this, imageIds));//适配器
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 if (viewPager.getCurrentItem() == 0) {
                     indicator1.setImageResource(R.mipmap.aaa);
                 } else {
@@ -69,7 +69,7 @@ public class FristInActivity extends Activity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
         });

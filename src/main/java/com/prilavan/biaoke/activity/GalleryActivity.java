@@ -198,9 +198,9 @@ public class GalleryActivity extends Activity {
 	private class CompleteClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			if(AppConfig.imagePickFrom ==1 ){//从意见反馈页面进入，则返回意见反馈页面
+			if(AppConfig.feedbackType ==1 ){//从意见反馈页面进入，则返回意见反馈页面
 				intent.setClass(context,SuggestionActivity.class);
-			}else  if(AppConfig.imagePickFrom ==2 ){//从举报页面进入，则返回举报页面
+			}else  if(AppConfig.feedbackType ==2 ){//从举报页面进入，则返回举报页面
 				intent.setClass(context,ReportActivity.class);
 			}
 			startActivity(intent);
@@ -247,18 +247,18 @@ public class GalleryActivity extends Activity {
 		}
 	}
 
-	private ViewPager.f pageChangeListener = new ViewPager.f() {
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		@Override
-		public void a(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageSelected(int arg0) {
 			currentPosition=arg0;
 		}
 	};

@@ -4,7 +4,7 @@ import android.content.Entity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.al;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -41,9 +41,9 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
             }
         });
         incoming.setLayoutManager(new LinearLayoutManager(this));
-        incoming.a(new al(this, 1));
+        incoming.addItemDecoration(new DividerItemDecoration(this, 1));
         incoming.setAdapter(adapter);
-        incoming.a(new OnRcvScrollListener(new OnRcvScrollListener.DetectListener() {
+        incoming.addOnScrollListener(new OnRcvScrollListener(new OnRcvScrollListener.DetectListener() {
             @Override
             public void onTop() {
 

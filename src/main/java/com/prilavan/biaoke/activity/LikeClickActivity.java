@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
 
+import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.LikeClickAdapter;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -45,8 +49,8 @@ public class LikeClickActivity extends BaseActivity {
     }
 
     public void bindViews() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/user_good").a("user_id", "101"))
-                .a(new com.d.a.a.b_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/user_good").params("user_id", AppConfig.userId))
+                .execute(new JsonCallback<ResultBean<ArrayList<UserGoodBean>>>() {
 
             public void handleResult(ResultBean<ArrayList<UserGoodBean>> result) {
                 if (result.getSuccess() == 200) {
@@ -56,8 +60,8 @@ public class LikeClickActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response) {
-                handleResult((ResultBean) response);
+            public void onResponse(ResultBean<ArrayList<UserGoodBean>> response) {
+                handleResult(response);
             }
 
         });

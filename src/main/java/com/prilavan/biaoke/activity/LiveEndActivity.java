@@ -1,7 +1,7 @@
 package com.prilavan.biaoke.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.prilavan.biaoke.R;
 
-public class LiveEndActivity extends l {
+public class LiveEndActivity extends FragmentActivity {
     @BindView(R.id.rv_end)
     RecyclerView rvEnd;
 

@@ -24,6 +24,9 @@ import butterknife.BindView;
 
 import cn.jpush.android.notification.e;
 import cn.jpush.android.notification.h;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.MainActivity;
@@ -103,8 +106,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .putString("account", edtAcount.getText().toString())
                 .commit();
 
-        AppConfig.loginState = result.getSuccess();
-        AppConfig.savedAccount = edtAcount.getText().toString();
+        AppConfig.loginStatus = result.getSuccess();
+        AppConfig.account = edtAcount.getText().toString();
         AppConfig.userName = result.getData().getName();
         AppConfig.userId = result.getData().getUser_id();
         AppConfig.userIcon = result.getData().getIcon();
@@ -176,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         edtAcount.setFilters(accountFilters);
         edtPwd.setFilters(pwdFilters);
-        edtAcount.setText(AppConfig.savedAccount);
+        edtAcount.setText(AppConfig.account);
 
     }
 
@@ -185,12 +188,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         password = edtPwd.getText().toString().trim();
         if (validateInput(account, password)) {
             showProgressDialogById(R.string.progress_login);
-            ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/login")
-                    .a(this)
-                    .a("account", account)
-                    .a("password", password)
-                    .a("jpush", AppConfig.jpushId))
-                    .a(new com.d.a.a.b_2() {
+            ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/login")
+                    .tag(this)
+                    .params("account", account)
+                    .params("password", password)
+                    .params("jpush", AppConfig.jpushId))
+                    .execute(new JsonCallback<ResultBean<LogInDataBean>>() {
 
                         public void handleResult(final ResultBean<LogInDataBean> result) {
                             if (result.getSuccess() == 200) {
@@ -234,8 +237,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
 
                         @Override
-                        public void onResponse(Object response) {
-                            handleResult((ResultBean) response);
+                        public void onResponse(ResultBean<LogInDataBean> response) {
+                            handleResult(response);
                         }
                     });
         } else {

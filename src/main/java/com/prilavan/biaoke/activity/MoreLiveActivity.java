@@ -1,7 +1,7 @@
 package com.prilavan.biaoke.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.prilavan.biaoke.R;
 
-public class MoreLiveActivity extends l {
+public class MoreLiveActivity extends FragmentActivity {
     @BindView(R.id.iv_return)
     ImageView ivReturn;
     @BindView(R.id.edt_search)

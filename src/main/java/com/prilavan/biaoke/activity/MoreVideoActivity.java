@@ -1,7 +1,7 @@
 package com.prilavan.biaoke.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.prilavan.biaoke.R;
 
-public class MoreVideoActivity extends l {
+public class MoreVideoActivity extends FragmentActivity {
     @BindView(R.id.iv_return)
     ImageView ivReturn;
     @BindView(R.id.edt_search)

@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.c.a.a_2;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -48,17 +51,17 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/userapi/message")
-                .a("userid", AppConfig.userId))
-                .a(new com.d.a.a.b_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/message")
+                .params("userid", AppConfig.userId))
+                .execute(new JsonCallback<ResultBean<MsgDataBean>>() {
 
                     public void handleResult(ResultBean<MsgDataBean> result) {
                         showBadges(result.getData().getGood(), result.getData().getComment());
                     }
 
                     @Override
-                    public void onResponse(Object response) {
-                        handleResult((ResultBean) response);
+                    public void onResponse(ResultBean<MsgDataBean> response) {
+                        handleResult(response);
                     }
 
                 });

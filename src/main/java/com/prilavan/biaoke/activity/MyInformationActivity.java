@@ -17,11 +17,13 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.ab;
-import c.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import com.a.a.e_2;
-import com.d.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.StringCallback;
 import com.google.gson.Gson;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.MainActivity;
@@ -346,19 +348,19 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                         sexs = "0";
                     }
 
-                    com.d.a.b_2.a("http://203.0.113.10/userapi/update")
-                            .a(this)
-                            .a("userid", AppConfig.userId)
-                            .a("account", AppConfig.account)
-                            .a("name", myselfname.getText().toString())
-                            .a("autograph", myselfsignature.getText().toString())
-                            .a("birthday", birthday.getText().toString())
-                            .a("sex", sexs)
-                            .a("vocation", myselfwork.getText().toString())
-                            .a("feelstatus", myselfstate.getText().toString())
-                            .a("address", myselfadress.getText().toString())
-                            .a(new c_2() {
-                                public void onResponse(String s) {
+                    OkHttpUtils.post("http://203.0.113.10/userapi/update")
+                            .tag(this)
+                            .params("userid", AppConfig.userId)
+                            .params("account", AppConfig.account)
+                            .params("name", myselfname.getText().toString())
+                            .params("autograph", myselfsignature.getText().toString())
+                            .params("birthday", birthday.getText().toString())
+                            .params("sex", sexs)
+                            .params("vocation", myselfwork.getText().toString())
+                            .params("feelstatus", myselfstate.getText().toString())
+                            .params("address", myselfadress.getText().toString())
+                            .execute(new StringCallback() {
+                                public void handleResult(String s) {
                                     try {
                                         JSONObject json = new JSONObject(s);
                                         if (json.has("success") && json.getInt("success") == 200) {
@@ -375,8 +377,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 @Override
-                                public void onResponse(Object o) {
-                                    onResponse((String) o);
+                                public void onResponse(String o) {
+                                    handleResult(o);
                                 }
                             });
                 } else {
@@ -421,12 +423,12 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     fos.close();
                 }
 
-                com.d.a.b_2.a("http://203.0.113.10/userapi/photo")
-                    .a("userid", AppConfig.userId)
-                    .a(this)
-                    .a("icon", avatarFile)
-                    .a(new c_2() {
-                        public void onResponse(String s) {
+                OkHttpUtils.post("http://203.0.113.10/userapi/photo")
+                    .params("userid", AppConfig.userId)
+                    .tag(this)
+                    .params("icon", avatarFile)
+                    .execute(new StringCallback() {
+                        public void handleResult(String s) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 if (jsonObject.getInt("success") == 200) {
@@ -440,14 +442,14 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onError(e call, ab response, Exception e) {
+                        public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             BaseApplication.showToast("修改失败！");
                         }
 
                         @Override
-                        public void onResponse(Object o) {
-                            onResponse((String) o);
+                        public void onResponse(String o) {
+                            handleResult(o);
                         }
                     });
             } catch (Exception e) {
@@ -458,19 +460,19 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadPersonalInfo() {
-        com.d.a.b_2.a("http://203.0.113.10/userapi/personal")
-                .a(this)
-                .a("userid", AppConfig.userId)
-                .a(new com.d.a.a.b_2() {
-                    public void onResponse(ResultBean<PersonInfoBean> response) {
+        OkHttpUtils.post("http://203.0.113.10/userapi/personal")
+                .tag(this)
+                .params("userid", AppConfig.userId)
+                .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
+                    public void handleResult(ResultBean<PersonInfoBean> response) {
                         if (response.getSuccess() == 200) {
                             showPersonInfo(response);
                         }
                     }
 
                     @Override
-                    public void onResponse(Object o) {
-                        onResponse((ResultBean) o);
+                    public void onResponse(ResultBean<PersonInfoBean> o) {
+                        handleResult(o);
                     }
                 });
 
@@ -478,9 +480,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
     private void showPersonInfo(ResultBean<PersonInfoBean> response) {
         if (response.getData().getIcon() != null)
-            e_2.a(this)
-                    .a(response.getData().getIcon())
-                    .a(myIcon);
+            Glide.with(this)
+                    .load(response.getData().getIcon())
+                    .into(myIcon);
         if (response.getData().getName() != null)
             myselfname.setText(response.getData().getName());
         if (response.getData().getAddress() != null)

@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -62,7 +64,7 @@ public class MySendActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        com.d.a.b_2.a("http://203.0.113.10/api/user_publish").a(this).a("user_id", AppConfig.userId).a("content",edtSearch.getText().toString()).a(new com.d.a.a.b_2<ResultBean<ArrayList<SendDataBean>>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/user_publish").tag(this).params("user_id", AppConfig.userId).params("content",edtSearch.getText().toString()).execute(new JsonCallback<ResultBean<ArrayList<SendDataBean>>>() {
             @Override
             public void onResponse(ResultBean<ArrayList<SendDataBean>> arrayListResultBean) {
                 if (arrayListResultBean.getSuccess() == 200) {

@@ -17,7 +17,10 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.StringCallback;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.FragmentListAdapter;
@@ -81,7 +84,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void showPersonInfo(ResultBean<PersonInfoBean> personInfoBeanResultBean) {
         if (personInfoBeanResultBean.getData().getIcon() != null) {
-            e_2.a(this).a(personInfoBeanResultBean.getData().getIcon()).a(perPic);
+            Glide.with(this).load(personInfoBeanResultBean.getData().getIcon()).into(perPic);
         }
         if (personInfoBeanResultBean.getData().getName() != null) {
             perName.setText(personInfoBeanResultBean.getData().getName());
@@ -93,7 +96,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadFollowState(String host, String videoId) {
-        com.d.a.b_2.a("http://203.0.113.10/api/comment_list").a("video_id", videoId).a("user_id", AppConfig.userId).a("host_id", host).a(new com.d.a.a.b_2<ResultBean<ArrayList<VideoCoListDataBean>>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/comment_list").params("video_id", videoId).params("user_id", AppConfig.userId).params("host_id", host).execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
             @Override
             public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> arrayListResultBean) {
                 if (arrayListResultBean.getData() != null) {
@@ -110,7 +113,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadPersonInfo(String userId) {
-        com.d.a.b_2.a("http://203.0.113.10/userapi/personal").a(this).a("userid", userId).a(new com.d.a.a.b_2<ResultBean<PersonInfoBean>>() {
+        OkHttpUtils.post("http://203.0.113.10/userapi/personal").tag(this).params("userid", userId).execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
             @Override
             public void onResponse(ResultBean<PersonInfoBean> personInfoBeanResultBean) {
                 if (personInfoBeanResultBean.getSuccess() == 200) {
@@ -129,7 +132,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void toggleFollow(final String followValue) {
-        com.d.a.b_2.a("http://203.0.113.10/api/follow").a("user_id", AppConfig.userId).a("host_id", hostId).a("follow", followValue).a(new com.d.a.a.c_2() {
+        OkHttpUtils.post("http://203.0.113.10/api/follow").params("user_id", AppConfig.userId).params("host_id", hostId).params("follow", followValue).execute(new StringCallback() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -164,7 +167,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -178,19 +181,19 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
         vpPer.setAdapter(new FragmentListAdapter(fragmentManager, (ArrayList<Fragment>) fragments));
         tabPer.setupWithViewPager(vpPer);
 
-        tabPer.a(new TabLayout.OnTabSelectedListener() {
+        tabPer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 setTabTextColor(tab, getResources().getColor(R.color.tab_text_dark));
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabTextColor(tab, getResources().getColor(R.color.tab_text_gray));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         setupTabs();
@@ -286,7 +289,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //方法名可以随便取

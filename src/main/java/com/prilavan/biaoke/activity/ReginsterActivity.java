@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -98,11 +101,11 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                 }else if (edtPhone.getText().length()<11){
                     BaseApplication.showToast("手机号码不正确");
                 }else {
-                    com.d.a.e.b_2 builder = (com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/code")
-                            .a("mobile", edtPhone.getText().toString())
-                            .a("type", "1")
-                            .a(this);
-                    builder.a(new com.d.a.a.b_2() {
+                    PostRequest builder = (PostRequest) OkHttpUtils.post("http://203.0.113.10/api/code")
+                            .params("mobile", edtPhone.getText().toString())
+                            .params("type", "1")
+                            .tag(this);
+                    builder.execute(new JsonCallback<ResultBean>() {
                         public void handleSendCodeResult(ResultBean bean) {
                             if (bean.getSuccess() != 200) {
                                 BaseApplication.showToast(bean.getMessage());
@@ -112,8 +115,8 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onResponse(Object o) {
-                            handleSendCodeResult((ResultBean) o);
+                        public void onResponse(ResultBean o) {
+                            handleSendCodeResult(o);
                         }
                     });
                     timer.start();
@@ -140,13 +143,13 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 //接口调用
-                com.d.a.e.b_2 builder = (com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/register")
-                        .a(this)
-                        .a("account", phone)
-                        .a("code", vcode)
-                        .a("password", password)
-                        .a("jpush", AppConfig.jpushId);
-                builder.a(new com.d.a.a.b_2() {
+                PostRequest builder = (PostRequest) OkHttpUtils.post("http://203.0.113.10/api/register")
+                        .tag(this)
+                        .params("account", phone)
+                        .params("code", vcode)
+                        .params("password", password)
+                        .params("jpush", AppConfig.jpushId);
+                builder.execute(new JsonCallback<ResultBean>() {
                     public void handleRegisterResult(ResultBean bean) {
                         if (bean.getSuccess() != 200) {
                             BaseApplication.showToast(bean.getMessage());
@@ -164,8 +167,8 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onResponse(Object o) {
-                        handleRegisterResult((ResultBean) o);
+                    public void onResponse(ResultBean o) {
+                        handleRegisterResult(o);
                     }
 
                 });

@@ -29,6 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.HotVideoAdapter;
@@ -112,14 +114,14 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
      * Always asks for page "1" with type "1". A null title is passed through as is.
      */
     private void requestSearch(String search) {
-        com.d.a.b_2.a("http://203.0.113.10/userapi/biaoke")
-                .a("type", "1")
-                .a("userid", AppConfig.userId)
-                .a("page", "1")
-                .a("title", search)
-                .a(new com.d.a.a.b_2<ResultBean<ArrayList<HotFraDataBean>>>() {
+        OkHttpUtils.post("http://203.0.113.10/userapi/biaoke")
+                .params("type", "1")
+                .params("userid", AppConfig.userId)
+                .params("page", "1")
+                .params("title", search)
+                .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
                     @Override
-                    public void a(ResultBean<ArrayList<HotFraDataBean>> response) {
+                    public void onResponse(ResultBean<ArrayList<HotFraDataBean>> response) {
                         // On 200 the list is replaced and the input is cleared. Clearing fires the
                         // text watcher, which hides fr, resets the tip to history and reloads the
                         // full history.

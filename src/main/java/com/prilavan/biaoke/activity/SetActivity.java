@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -50,14 +52,14 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
      * own checked state flips on tap anyway.
      */
     private void updateFollow(final String status) {
-        com.d.a.b_2.a("http://203.0.113.10/api/follow_open")
-                .a("user_id", AppConfig.userId)
-                .a("follow_status", status)
-                .a(this)
-                .a(new com.d.a.a.b_2<ResultBean>() {
+        OkHttpUtils.post("http://203.0.113.10/api/follow_open")
+                .params("user_id", AppConfig.userId)
+                .params("follow_status", status)
+                .tag(this)
+                .execute(new JsonCallback<ResultBean>() {
 
                     @Override
-                    public void a(ResultBean response) {
+                    public void onResponse(ResultBean response) {
                         if (response.getSuccess() == 200) {
                             if (status.equals("1")) {
                                 BaseApplication.showToast("已关闭！");
@@ -73,12 +75,12 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        com.d.a.b_2.a("http://203.0.113.10/userapi/personal")
-                .a(this)
-                .a("userid", AppConfig.userId)
-                .a(new com.d.a.a.b_2<ResultBean<PersonInfoBean>>() {
+        OkHttpUtils.post("http://203.0.113.10/userapi/personal")
+                .tag(this)
+                .params("userid", AppConfig.userId)
+                .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
                     @Override
-                    public void a(ResultBean<PersonInfoBean> result) {
+                    public void onResponse(ResultBean<PersonInfoBean> result) {
                         if (result.getSuccess() == 200) {
                             // Values other than "1" or "2" leave the switch as it is.
                             followStatus = result.getData().getFollow_status();
@@ -119,17 +121,17 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         new ExitConfirmDialog(this) {
             @Override
             public void onConfirm() {
-                com.d.a.b_2.a("http://203.0.113.10/api/exit")
-                        .a("user_id", AppConfig.userId)
-                        .a(new com.d.a.a.b_2<ResultBean>() {
+                OkHttpUtils.post("http://203.0.113.10/api/exit")
+                        .params("user_id", AppConfig.userId)
+                        .execute(new JsonCallback<ResultBean>() {
                             @Override
-                            public void a(ResultBean response) {
+                            public void onResponse(ResultBean response) {
                                 if (response.getSuccess() == 200) {
                                     // commit() writes the cleared login data before the login
                                     // screen starts.
                                     getSharedPreferences("savelogininformation",Context.MODE_PRIVATE).edit().clear().commit();
                                     AppConfig.userId="0";
-                                    AppConfig.loginState = 0;
+                                    AppConfig.loginStatus = 0;
                                     Intent it = new Intent(SetActivity.this, LoginActivity.class);
                                     // NEW_TASK with CLEAR_TASK drops every existing activity, so
                                     // back cannot return to a logged-in screen.

@@ -111,10 +111,10 @@ public class ShowAllPhoto extends Activity {
 				// Disabled before starting the next screen so a double tap cannot launch it twice.
 				okb.setClickable(false);
 				// Reuses the incoming intent, so its extras are forwarded. For other
-				// photoPickSource values it keeps whatever component it arrived with.
-				if (AppConfig.photoPickSource == 1){
+				// feedbackType values it keeps whatever component it arrived with.
+				if (AppConfig.feedbackType == 1){
 					intent.setClass(mContext, SuggestionActivity.class);
-				} else if (AppConfig.photoPickSource == 2) {
+				} else if (AppConfig.feedbackType == 2) {
 					intent.setClass(mContext, ReportActivity.class);
 				}
 				startActivity(intent);
@@ -136,9 +136,9 @@ public class ShowAllPhoto extends Activity {
 			Bimp.tempSelectBitmap.clear();
 			// Cancel drops the whole shared selection and resets Bimp.max with it.
 			Bimp.max = 0;
-			if (AppConfig.photoPickSource == 1){
+			if (AppConfig.feedbackType == 1){
 				intent.setClass(mContext, SuggestionActivity.class);
-			} else if (AppConfig.photoPickSource == 2) {
+			} else if (AppConfig.feedbackType == 2) {
 				intent.setClass(mContext, ReportActivity.class);
 			}
 			startActivity(intent);

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import butterknife.BindView;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.DarkListAdapter;
@@ -29,7 +31,7 @@ public class StartedRemindActivity extends BaseActivity implements View.OnClickL
     private void bindViews(){
         // The request uses AppConfig.userId as it is when initData runs. A later change of user
         // does not trigger a new fetch.
-        com.d.a.b_2.a("http://203.0.113.10/api/black_list").a("user_id", AppConfig.userId).a(new com.d.a.a.b_2() {
+        OkHttpUtils.post("http://203.0.113.10/api/black_list").params("user_id", AppConfig.userId).execute(new JsonCallback<ResultBean<ArrayList<DarkListBean>>>() {
             public void handleResult(ResultBean<ArrayList<DarkListBean>> response) {
                 // Only a success code of 200 sets the layout manager and adapter. Any other
                 // response leaves the list with neither, so nothing is drawn.
@@ -41,10 +43,10 @@ public class StartedRemindActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(Object o) {
-                // The raw response is cast to ResultBean. Any other type throws ClassCastException
-                // here.
-                handleResult((ResultBean) o);
+            public void onResponse(ResultBean<ArrayList<DarkListBean>> o) {
+                // The response arrives already parsed into a ResultBean by the typed
+                // callback.
+                handleResult(o);
             }
         });
     }

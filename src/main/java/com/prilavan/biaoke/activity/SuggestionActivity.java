@@ -11,7 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -29,7 +29,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.c_2;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.StringCallback;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.base.BaseApplication;
@@ -50,7 +52,7 @@ import org.json.JSONObject;
  * Feedback screen that sends text plus up to three screenshots to the opinions endpoint. Selected
  * images live in the static Bimp.tempSelectBitmap list, which the album and gallery screens share.
  */
-public class SuggestionActivity extends l implements View.OnClickListener{
+public class SuggestionActivity extends FragmentActivity implements View.OnClickListener{
 
     private GridView gridView;
     private GridAdapter imageAdapter;
@@ -80,10 +82,10 @@ public class SuggestionActivity extends l implements View.OnClickListener{
             if (rewordEdit.getText().toString().equals("")){
                 BaseApplication.showToast("请先输入文字或添加反馈截图");
             }else {
-                com.d.a.b_2.a("http://203.0.113.10/api/opinions").a("user_id", AppConfig.userId)
-                        .a("mobile", AppConfig.mobile)
-                        .a("content", rewordEdit.getText().toString())
-                        .a(this).a(new c_2() {
+                OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
+                        .params("mobile", AppConfig.mobile)
+                        .params("content", rewordEdit.getText().toString())
+                        .tag(this).execute(new StringCallback() {
                     public void handleResult(String response) {
                         try {
                             // The body goes through NetUtil.removeBOM before parsing. A body that
@@ -92,9 +94,9 @@ public class SuggestionActivity extends l implements View.OnClickListener{
                             if (jsonObject.getInt("success")==200){
                                 BaseApplication.showToast("提交成功!");
                                 startActivity(new Intent(SuggestionActivity.this,FankuiActivity.class));
-                                // refreshFlag is set only after a 200. A failed submit leaves it
+                                // feedbackType is set only after a 200. A failed submit leaves it
                                 // as it was.
-                                AppConfig.refreshFlag = 1;
+                                AppConfig.feedbackType = 1;
                             }else {
                                 BaseApplication.showToast("提交失败！");
                             }
@@ -104,51 +106,51 @@ public class SuggestionActivity extends l implements View.OnClickListener{
                     }
 
                     @Override
-                    public void onResponse(Object o) {
-                        handleResult((String) o);
+                    public void onResponse(String o) {
+                        handleResult(o);
                     }
                 });
             }
         }else if (Bimp.tempSelectBitmap.size() == 1){
             File file1 = new File(Bimp.tempSelectBitmap.get(0).getImagePath());
-            com.d.a.b_2.a("http://203.0.113.10/api/opinions").a("user_id", AppConfig.userId)
-                    .a("mobile", AppConfig.mobile)
-                    .a("image1", file1)
-                    .a("content", rewordEdit.getText().toString())
-                    .a(this).a(new com.d.a.a.b_2() {
+            OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
+                    .params("mobile", AppConfig.mobile)
+                    .params("image1", file1)
+                    .params("content", rewordEdit.getText().toString())
+                    .tag(this).execute(new JsonCallback<ResultBean>() {
                 // This branch receives a ResultBean rather than a raw string, so it has no JSON
                 // parsing or JSONException path.
                 public void handleResult(ResultBean response) {
                     if (response.getSuccess()==200){
                         BaseApplication.showToast("提交成功");
                         startActivity(new Intent(SuggestionActivity.this,FankuiActivity.class));
-                        AppConfig.refreshFlag = 1;
+                        AppConfig.feedbackType = 1;
                     }else {
                         BaseApplication.showToast("提交失败！");
                     }
                 }
 
                 @Override
-                public void onResponse(Object o) {
-                    handleResult((ResultBean) o);
+                public void onResponse(ResultBean o) {
+                    handleResult(o);
                 }
             });
         }else if (Bimp.tempSelectBitmap.size() == 2){
             File file1 = new File(Bimp.tempSelectBitmap.get(0).getImagePath());
             File file2 = new File(Bimp.tempSelectBitmap.get(1).getImagePath());
-            com.d.a.b_2.a("http://203.0.113.10/api/opinions").a("user_id", AppConfig.userId)
-                    .a("mobile", AppConfig.mobile)
-                    .a("image1", file1)
-                    .a("image2", file2)
-                    .a("content", rewordEdit.getText().toString())
-                    .a(this).a(new c_2() {
+            OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
+                    .params("mobile", AppConfig.mobile)
+                    .params("image1", file1)
+                    .params("image2", file2)
+                    .params("content", rewordEdit.getText().toString())
+                    .tag(this).execute(new StringCallback() {
                 public void handleResult(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getInt("success")==200){
                             BaseApplication.showToast("提交成功!");
                             startActivity(new Intent(SuggestionActivity.this,FankuiActivity.class));
-                            AppConfig.refreshFlag = 1;
+                            AppConfig.feedbackType = 1;
                         }else {
                             BaseApplication.showToast("提交失败！");
                         }
@@ -158,8 +160,8 @@ public class SuggestionActivity extends l implements View.OnClickListener{
                 }
 
                 @Override
-                public void onResponse(Object o) {
-                    handleResult((String) o);
+                public void onResponse(String o) {
+                    handleResult(o);
                 }
             });
 
@@ -167,20 +169,20 @@ public class SuggestionActivity extends l implements View.OnClickListener{
             File file1 = new File(Bimp.tempSelectBitmap.get(0).getImagePath());
             File file2 = new File(Bimp.tempSelectBitmap.get(1).getImagePath());
             File file3 = new File(Bimp.tempSelectBitmap.get(2).getImagePath());
-            com.d.a.b_2.a("http://203.0.113.10/api/opinions").a("user_id", AppConfig.userId)
-                    .a("mobile", AppConfig.mobile)
-                    .a("image1", file1)
-                    .a("image2", file2)
-                    .a("image3", file3)
-                    .a("content", rewordEdit.getText().toString())
-                    .a(this).a(new c_2() {
+            OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
+                    .params("mobile", AppConfig.mobile)
+                    .params("image1", file1)
+                    .params("image2", file2)
+                    .params("image3", file3)
+                    .params("content", rewordEdit.getText().toString())
+                    .tag(this).execute(new StringCallback() {
                 public void handleResult(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getInt("success")==200){
                             BaseApplication.showToast("提交成功");
                             startActivity(new Intent(SuggestionActivity.this,FankuiActivity.class));
-                            AppConfig.refreshFlag = 1;
+                            AppConfig.feedbackType = 1;
                         }else {
                             BaseApplication.showToast("提交失败");
                         }
@@ -190,8 +192,8 @@ public class SuggestionActivity extends l implements View.OnClickListener{
                 }
 
                 @Override
-                public void onResponse(Object o) {
-                    handleResult((String) o);
+                public void onResponse(String o) {
+                    handleResult(o);
                 }
             });
         }
@@ -295,7 +297,7 @@ public class SuggestionActivity extends l implements View.OnClickListener{
             case R.id.item_popupwindows_Photo:
                 Intent intent = new Intent(SuggestionActivity.this, AlbumActivity.class);
                 // Set before the album opens, ahead of the screen switch.
-                AppConfig.refreshFlag = 1;
+                AppConfig.feedbackType = 1;
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_translate_in, R.anim.activity_translate_out);
                 popupWindow.dismiss();

@@ -3,9 +3,9 @@ package com.prilavan.biaoke.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,14 +21,14 @@ import java.util.List;
 /**
  * Hosts PersonInfoFragment and PerVideoFragment as tabbed pages in a ViewPager.
  */
-public class TestActivity extends c_2 {
+public class TestActivity extends AppCompatActivity {
 
     @BindView(R.id.tabs)
     TabLayout tabPer;
     @BindView(R.id.viewpager)
     ViewPager vpPer;
     List<Fragment> fragments;
-    p fragmentManager;
+    FragmentManager fragmentManager;
 
     /*初始化ViewPager*/
     private void initPager() {
@@ -37,7 +37,7 @@ public class TestActivity extends c_2 {
         fragments.add(new PersonInfoFragment());
         fragments.add(new PerVideoFragment());
 
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         vpPer.setAdapter(new FragmentListAdapter(fragmentManager, (ArrayList<Fragment>) fragments));
         // Tabs are built from the pager's adapter, so this must follow setAdapter.
         tabPer.setupWithViewPager(vpPer);

@@ -11,10 +11,12 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import c.ab;
-import c.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import com.d.a.a.c_2;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.StringCallback;
+import com.lzy.okhttputils.request.PostRequest;
 import com.duanqu.qupai.bean.QupaiUploadTask;
 import com.duanqu.qupai.upload.QupaiUploadListener;
 import com.duanqu.qupai.upload.UploadService;
@@ -100,13 +102,13 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".jpg");
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".mp4");
-                ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/video_add")
-                        .a("user_id", AppConfig.userId)
-                        .a("summary", description)
-                        .a("title", title)
-                        .a("remoteId", response)
-                        .a("cover", thumbPath))
-                        .a(new c_2() {
+                ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/video_add")
+                        .params("user_id", AppConfig.userId)
+                        .params("summary", description)
+                        .params("title", title)
+                        .params("remoteId", response)
+                        .params("cover", thumbPath))
+                        .execute(new StringCallback() {
 
                             public void handleResponse(String b) {
                                 try {
@@ -122,14 +124,14 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onError(e call, ab response, Exception e) {
+                            public void onError(Call call, Response response, Exception e) {
                                 super.onError(call, response, e);
                                 BaseApplication.showToast("上传失败");
                             }
 
                             @Override
-                            public void onResponse(Object o) {
-                                handleResponse((String) o);
+                            public void onResponse(String o) {
+                                handleResponse(o);
                             }
                         });
 

@@ -26,11 +26,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.ab;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import cn.a.a.g;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.StringCallback;
+import com.lzy.okhttputils.request.PostRequest;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.shuyu.gsyvideoplayer.c.e;
 import com.shuyu.gsyvideoplayer.d_2;
@@ -123,7 +129,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         //增加封面
         ImageView player_cover = new ImageView(this);
         player_cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        e_2.a(this).a(coverUrl).a(com.a.a.d.b.b_2.ALL).a(player_cover);
+        Glide.with(this).load(coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(player_cover);
         detailPlayer.setThumbImageView(player_cover);
         //设置返回键
         setupPlayerTitle();
@@ -187,13 +193,13 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
 
 
     private void postComment(String replayId) {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/comment_add")
-                .a("author_id", authorId)
-                .a("user_id", AppConfig.userId)
-                .a("video_id", videoId)
-                .a("content", commentInput.getText().toString())
-                .a("replay_id", replayId))
-                .a(new JsonResponseConverter<VideoComBean>(new GsonJsonParser()) {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/comment_add")
+                .params("author_id", authorId)
+                .params("user_id", AppConfig.userId)
+                .params("video_id", videoId)
+                .params("content", commentInput.getText().toString())
+                .params("replay_id", replayId))
+                .execute(new JsonResponseConverter<VideoComBean>(new GsonJsonParser()) {
                     @Override
                     public void onResponse(VideoComBean response) {
                         if (response.getSuccess() == 200) {
@@ -206,7 +212,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onError(c.e call, ab response, Exception e) {
+                    public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         BaseApplication.showToast("发送失败");
                     }
@@ -214,11 +220,11 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleFollow(final String follow) {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/follow")
-                .a("user_id", AppConfig.userId)
-                .a("host_id", authorId)
-                .a("follow", follow))
-                .a(new com.d.a.a.c_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/follow")
+                .params("user_id", AppConfig.userId)
+                .params("host_id", authorId)
+                .params("follow", follow))
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -245,12 +251,12 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleLike(String like) {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/good")
-                .a("user_id", AppConfig.userId)
-                .a("host_id", authorId)
-                .a("good", like)
-                .a("video_id", videoId))
-                .a(new com.d.a.a.c_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/good")
+                .params("user_id", AppConfig.userId)
+                .params("host_id", authorId)
+                .params("good", like)
+                .params("video_id", videoId))
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -268,12 +274,12 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleCollect(final String state) {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/collection")
-                .a("user_id", AppConfig.userId)
-                .a("host_id", authorId)
-                .a("collection", state)
-                .a("video_id", videoId))
-                .a(new com.d.a.a.c_2() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/collection")
+                .params("user_id", AppConfig.userId)
+                .params("host_id", authorId)
+                .params("collection", state)
+                .params("video_id", videoId))
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -338,11 +344,11 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void loadComments() {
-        ((com.d.a.e.b_2) com.d.a.b_2.a("http://203.0.113.10/api/comment_list")
-                .a("video_id", videoId)
-                .a("user_id", AppConfig.userId)
-                .a("host_id", authorId))
-                .a(new com.d.a.a.b_2<ResultBean<ArrayList<VideoCoListDataBean>>>() {
+        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/comment_list")
+                .params("video_id", videoId)
+                .params("user_id", AppConfig.userId)
+                .params("host_id", authorId))
+                .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     @Override
                     public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> response) {
                         if (response.getData() != null) {
@@ -498,7 +504,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.testactivity_main);
         setTransparentStatusBar(this);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         setClickListeners();
     }
@@ -571,7 +577,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
                 PersonDetailEvent event = new PersonDetailEvent();
                 event.setAuthorId(authorId);
                 event.setVideoId(videoId);
-                EventBus.a().e(event);
+                EventBus.getDefault().postSticky(event);
                 startActivity(new Intent(this, PersonDetailActivity.class));
                 break;
             default:
@@ -602,8 +608,8 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         isCollected = false;
         d_2.v();
@@ -626,7 +632,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     // 接收上一页发送的视频信息
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(VideoEvent event) {
         authorId = event.getAuthorId();
         videoId = event.getVideoId();
@@ -638,7 +644,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         videoUrl = event.getVideoUrl();
         videoTitle = event.getVideoTitle();
         tvTitle.setText(videoTitle);
-        e_2.a(this).a(event.getAuthorAvatar()).a(com.a.a.d.b.b_2.ALL).a(ivAuthor);
+        Glide.with(this).load(event.getAuthorAvatar()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAuthor);
         tvName.setText(authorName);
         tvDes.setText(event.getDescription());
         tvSendTime.setText(event.getSendTime());

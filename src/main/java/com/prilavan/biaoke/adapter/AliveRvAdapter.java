@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
@@ -51,14 +51,14 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
         // Alpha runs from 0 to 255, so 120 leaves the background about 47% opaque (120 / 255). The
         // rl view must have a background, otherwise getBackground returns null here.
         holder.rl.getBackground().setAlpha(120);
-        e_2.b(context)
-                .a(items.get(position).getIcon())
-                .a(holder.ivRound);
+        Glide.with(context)
+                .load(items.get(position).getIcon())
+                .into(holder.ivRound);
         // The main image is loaded from getContent, not getCover. The cover is only passed on in
         // the click event.
-        e_2.b(context)
-                .a(items.get(position).getContent())
-                .a(holder.ivMain);
+        Glide.with(context)
+                .load(items.get(position).getContent())
+                .into(holder.ivMain);
         holder.tvName.setText(items.get(position).getTitle());
         // The like and comment counts are shown as received, with no number formatting.
         holder.tvLovecount.setText(items.get(position).getGood());
@@ -103,7 +103,7 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
                 videoEvent.setContent(item.getContent());
                 videoEvent.setTitle(item.getTitle());
 
-                org.greenrobot.eventbus.EventBus.getDefault().e(videoEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(videoEvent);
 
                 context.startActivity(new Intent(context, VideoDetalActivity.class));
             }
@@ -115,7 +115,7 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
                 PersonDetailEvent personDetailEvent = new PersonDetailEvent();
                 personDetailEvent.setUserId(items.get(position).getUser_id());
                 personDetailEvent.setVideoId(items.get(position).getVideo_id());
-                org.greenrobot.eventbus.EventBus.getDefault().e(personDetailEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(personDetailEvent);
 
                 context.startActivity(new Intent(context, PersonDetailActivity.class));
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.model.CollectData;
 
@@ -51,8 +51,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyHolder
         holder.tvPast.setText(data.getDt_create());
         holder.tvCount.setText(data.getGood());
         holder.loveCount.setText(data.getComment());
-        e_2.b(context).a(data.getIcon()).a(holder.ivSmall);
-        e_2.b(context).a(data.getIcon()).a(holder.ivBig);
+        Glide.with(context).load(data.getIcon()).into(holder.ivSmall);
+        Glide.with(context).load(data.getIcon()).into(holder.ivBig);
 
         holder.ivSmall.setOnClickListener(new View.OnClickListener() {
             @Override

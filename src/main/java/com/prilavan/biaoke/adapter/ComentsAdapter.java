@@ -18,7 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.StringCallback;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.ComentsMineActivity;
@@ -63,8 +65,8 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
     }
     public void bindHolder(MyHolder holder,int position){
         final CommentData comment = comments.get(position);
-        e_2.a(activity).a(comment.getFirst_icon()).a(holder.ivUser);
-        e_2.a(activity).a(comment.getCover()).a(holder.ivBig);
+        Glide.with(activity).load(comment.getFirst_icon()).into(holder.ivUser);
+        Glide.with(activity).load(comment.getCover()).into(holder.ivBig);
         holder.tvCommenterName.setText(comment.getFirst_name());
         holder.tvDate.setText(comment.getFirst_dt_create());
         holder.tvDes.setText(comment.getFirst_content());
@@ -113,10 +115,10 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
                     @Override
                     public void onClick(View v) {
 
-                        com.d.a.b_2.a("http://203.0.113.10/api/comment_add")
-                                .a("author_id", AppConfig.authorId).a("user_id", comment.getUser_id())
-                                .a("video_id", comment.getVideo_id()).a("content", commentInput.getText().toString())
-                                .a("replay_id", comment.getFirst_id()).a(new com.d.a.a.c_2() {
+                        OkHttpUtils.post("http://203.0.113.10/api/comment_add")
+                                .params("author_id", AppConfig.userId).params("user_id", comment.getUser_id())
+                                .params("video_id", comment.getVideo_id()).params("content", commentInput.getText().toString())
+                                .params("replay_id", comment.getFirst_id()).execute(new StringCallback() {
 
                             public void handleResponse(String s) {
                                 try {
@@ -138,7 +140,7 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
                             }
 
                             @Override
-                            public void onResponse(Object response) {
+                            public void onResponse(String response) {
                                 handleResponse((String) response);
 
                             }

@@ -17,6 +17,7 @@ import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.model.Comment;
 import com.prilavan.biaoke.utils.UiUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -79,7 +80,7 @@ public class CommAdapter extends RecyclerView.Adapter {
                 // instead.
                 event.setUserId(comments.get(position).getAuthor_id());
                 event.setVideoId(comments.get(position).getVideo_id());
-                org.greenrobot.eventbus.c_2.a().e(event);
+                EventBus.getDefault().postSticky(event);
                 // The Intent carries no extras. context must be able to start an activity without
                 // FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(new Intent(context,PersonDetailActivity.class));
@@ -92,7 +93,7 @@ public class CommAdapter extends RecyclerView.Adapter {
                 PersonDetailEvent event=new PersonDetailEvent();
                 event.setUserId(comments.get(position).getUser_id());
                 event.setVideoId(comments.get(position).getVideo_id());
-                org.greenrobot.eventbus.c_2.a().e(event);
+                EventBus.getDefault().postSticky(event);
                 context.startActivity(new Intent(context,PersonDetailActivity.class));
 
             }

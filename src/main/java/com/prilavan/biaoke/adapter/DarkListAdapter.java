@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.model.DarkListBean;
@@ -34,7 +34,7 @@ public class DarkListAdapter extends RecyclerView.Adapter {
      * list, notify the adapter before the next bind.
      */
     public void bindItem(DarkListViewHolder holder, final int position) {
-        e_2.b(context).a(items.get(position).getIcon()).a(R.drawable.zhanweitu).a(holder.avatarImage);
+        Glide.with(context).load(items.get(position).getIcon()).placeholder(R.drawable.zhanweitu).into(holder.avatarImage);
         holder.signatureText.setText(items.get(position).getAutograph());
         holder.nameText.setText(items.get(position).getName());
         // A tap starts PersonDetailActivity with no extras and posts no event, so nothing

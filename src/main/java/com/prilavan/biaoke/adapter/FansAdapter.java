@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
@@ -37,7 +37,7 @@ public class FansAdapter extends RecyclerView.Adapter {
     public void bindItem(FansViewHolder holder, final int position) {
         holder.nameText.setText(items.get(position).getName());
         holder.signatureText.setText(items.get(position).getAutograph());
-        e_2.b(context).a(items.get(position).getIcon()).a(holder.avatarImage);
+        Glide.with(context).load(items.get(position).getIcon()).into(holder.avatarImage);
         // The listener captures position at bind time. After inserts or removals the adapter must
         // be notified so rows are rebound, or a click reads the wrong entry or goes out of range.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class FansAdapter extends RecyclerView.Adapter {
                 // in this event, which is built before the activity starts.
                 event.setUserId(items.get(position).getUser_id());
                 event.setVideoId(items.get(position).getVideo_id());
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().postSticky(event);
 
                 context.startActivity(new Intent(context,PersonDetailActivity.class));
             }

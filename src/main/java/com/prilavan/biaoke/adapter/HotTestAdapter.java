@@ -13,13 +13,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.model.HotFraDataBean;
 import com.prilavan.biaoke.test.BaseListAdapter;
 import com.prilavan.biaoke.utils.FormatTime;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds HotFraDataBean items into rows. The row layout depends on the type given at construction.
@@ -81,8 +83,8 @@ public class HotTestAdapter extends BaseListAdapter<HotFraDataBean> {
     @Override
     protected void bindItem(RecyclerView.ViewHolder v,final HotFraDataBean item, final int position) {
         MyNewHotHolder holder= (MyNewHotHolder) v;
-        e_2.b(context).a(item.getIcon()).c().a(com.a.a.d.b.b_2.ALL).a(holder.ivRound);
-        e_2.b(context).a(item.getCover()).c().a(com.a.a.d.b.b_2.ALL).a(holder.mImage);
+        Glide.with(context).load(item.getIcon()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivRound);
+        Glide.with(context).load(item.getCover()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImage);
         // A null or empty address shows the placeholder "未知".
         if(item.getAddress()!=null&&!item.getAddress().equals("")){
             holder.tvProvice.setText(item.getAddress());
@@ -121,7 +123,7 @@ public class HotTestAdapter extends BaseListAdapter<HotFraDataBean> {
                 PersonDetailEvent event=new PersonDetailEvent();
                 event.setUserId(item.getUser_id());
                 event.setVideoId(item.getVideo_id());
-                org.greenrobot.eventbus.c_2.a().e(event);
+                EventBus.getDefault().postSticky(event);
                 context.startActivity(new Intent(context,PersonDetailActivity.class));
             }
         });

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
@@ -52,8 +53,8 @@ public class HotVideoAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof HotVideoViewHolder) {
 
-            e_2.b(this.context).a(items.get(position).getIcon()).c().a(com.a.a.d.b.b_2.ALL).a(holder.roundImage);
-            e_2.b(this.context).a(items.get(position).getIcon()).c().a(R.drawable.zhanweitu).a(com.a.a.d.b.b_2.ALL).b(R.drawable.zhanweitu).a(holder.mainImage);
+            Glide.with(this.context).load(items.get(position).getIcon()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.roundImage);
+            Glide.with(this.context).load(items.get(position).getIcon()).crossFade().placeholder(R.drawable.zhanweitu).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.zhanweitu).into(holder.mainImage);
             // Alpha 120 out of 255 leaves the row background about 47% opaque.
             holder.rootLayout.getBackground().setAlpha(120);
             holder.provinceView.setText(items.get(position).getAddress());
@@ -68,8 +69,8 @@ public class HotVideoAdapter extends RecyclerView.Adapter {
             holder.mainImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The event is posted before the activity is started. A plain post reaches
-                    // only subscribers registered at that moment.
+                    // The event is posted before the activity is started. A sticky post is kept
+                    // until the detail screen registers.
                     VideoEvent videoEvent = new VideoEvent();
                     videoEvent.setUserId(items.get(position).getUser_id());
                     videoEvent.setIcon(items.get(position).getIcon());
@@ -80,7 +81,7 @@ public class HotVideoAdapter extends RecyclerView.Adapter {
                     videoEvent.setCover(items.get(position).getCover());
                     videoEvent.setContent(items.get(position).getContent());
                     videoEvent.setTitle(items.get(position).getTitle());
-                    EventBus.getDefault().post(videoEvent);
+                    EventBus.getDefault().postSticky(videoEvent);
                     context.startActivity(new Intent(context, VideoDetalActivity.class));
 
                 }
@@ -94,7 +95,7 @@ public class HotVideoAdapter extends RecyclerView.Adapter {
                     PersonDetailEvent personEvent = new PersonDetailEvent();
                     personEvent.setUserId(items.get(position).getUser_id());
                     personEvent.setVideoId(items.get(position).getVideo_id());
-                    EventBus.getDefault().post(personEvent);
+                    EventBus.getDefault().postSticky(personEvent);
                     context.startActivity(new Intent(context, PersonDetailActivity.class));
                 }
             });

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.LikeClickActivity;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
@@ -40,8 +40,8 @@ public class LikeClickAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(LikeClickViewHolder holder, final int position) {
-        e_2.a(activity).a(items.get(position).getIcon()).a(holder.userAvatar);
-        e_2.a(activity).a(items.get(position).getContent()).a(holder.bigImage);
+        Glide.with(activity).load(items.get(position).getIcon()).into(holder.userAvatar);
+        Glide.with(activity).load(items.get(position).getContent()).into(holder.bigImage);
         holder.nameText.setText(items.get(position).getName());
         holder.otherNameText.setText(items.get(position).getHost_name());
         holder.dateText.setText(items.get(position).getDt_create());
@@ -56,7 +56,7 @@ public class LikeClickAdapter extends RecyclerView.Adapter {
                 PersonDetailEvent event=new PersonDetailEvent();
                 event.setUserId(items.get(position).getUser_id());
                 event.setVideoId(items.get(position).getVideo_id());
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().postSticky(event);
                 activity.startActivity(new Intent(activity,PersonDetailActivity.class));
             }
         });
@@ -76,7 +76,7 @@ public class LikeClickAdapter extends RecyclerView.Adapter {
                 event.setCover(items.get(position).getCover());
                 event.setContent(items.get(position).getContent());
                 event.setTitle(items.get(position).getTitle());
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().postSticky(event);
                 activity.startActivity(new Intent(activity, VideoDetalActivity.class));
             }
         });
@@ -88,7 +88,7 @@ public class LikeClickAdapter extends RecyclerView.Adapter {
                 PersonDetailEvent event=new PersonDetailEvent();
                 event.setUserId(items.get(position).getHost_id());
                 event.setVideoId(items.get(position).getVideo_id());
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().postSticky(event);
                 activity.startActivity(new Intent(activity,PersonDetailActivity.class));
             }
         });
@@ -98,7 +98,7 @@ public class LikeClickAdapter extends RecyclerView.Adapter {
                 PersonDetailEvent event=new PersonDetailEvent();
                 event.setUserId(items.get(position).getUser_id());
                 event.setVideoId(items.get(position).getVideo_id());
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().postSticky(event);
                 activity.startActivity(new Intent(activity,PersonDetailActivity.class));
             }
         });

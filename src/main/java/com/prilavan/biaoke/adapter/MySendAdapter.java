@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
@@ -82,8 +82,8 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
     //绑定Item
     public void bindItem(MySendViewHolder holder, final int position) {
 
-        e_2.b(context).a(sendData.get(position).getIcon()).a(holder.ivRound);
-        e_2.b(context).a(sendData.get(position).getCover()).a(holder.ivMain);
+        Glide.with(context).load(sendData.get(position).getIcon()).into(holder.ivRound);
+        Glide.with(context).load(sendData.get(position).getCover()).into(holder.ivMain);
         holder.tvDes.setText(sendData.get(position).getSummary());
         holder.tvName.setText(sendData.get(position).getName());
         holder.tvDur.setText(sendData.get(position).getLength());
@@ -122,7 +122,7 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
                 videoEvent.setTitle(sendData.get(position).getTitle());
                 // The event is filled from the row's fields before the activity starts. The Intent
                 // itself carries no extras.
-                org.greenrobot.eventbus.EventBus.getDefault().e(videoEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(videoEvent);
                 // The activity is started without FLAG_ACTIVITY_NEW_TASK, so context must be an
                 // Activity context.
                 context.startActivity(new Intent(context, VideoDetalActivity.class));
@@ -135,7 +135,7 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
                 PersonDetailEvent personDetailEvent = new PersonDetailEvent();
                 personDetailEvent.setUserId(sendData.get(position).getUser_id());
                 personDetailEvent.setVideoId(sendData.get(position).getVideo_id());
-                org.greenrobot.eventbus.EventBus.getDefault().e(personDetailEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(personDetailEvent);
                 context.startActivity(new Intent(context, PersonDetailActivity.class));
             }
         });

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
@@ -46,16 +46,16 @@ public class SearchAuthorAdapter extends RecyclerView.Adapter {
     public void bindItem(SearchAuthorViewHolder holder, final int position) {
 
         holder.nameView.setText(items.get(position).getName());
-        e_2.b(this.context).a(items.get(position).getIcon()).a(holder.authorImage);
+        Glide.with(this.context).load(items.get(position).getIcon()).into(holder.authorImage);
         holder.authorImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Posted before the activity starts. Only subscribers already registered receive a
-                // plain post.
+                // Posted sticky before the activity starts, so the detail screen receives it when
+                // it registers.
                 PersonDetailEvent personEvent = new PersonDetailEvent();
                 personEvent.setUserId(items.get(position).getUser_id());
                 personEvent.setVideoId(items.get(position).getVideo_id());
-                EventBus.getDefault().post(personEvent);
+                EventBus.getDefault().postSticky(personEvent);
                 context.startActivity(new Intent(context, PersonDetailActivity.class));
 
             }

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
@@ -38,16 +39,16 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
     public void bindItem(VideoViewHolder holder, final int position) {
         if(holder instanceof  VideoViewHolder){
-            e_2.b(context)
-                    .a(items.get(position).getIcon())
-                    .c()
-                    .a(com.a.a.d.b.b_2.ALL)
-                    .a((holder.roundAvatar));
-            e_2.b(context)
-                    .a(items.get(position).getCover())
-                    .c()
-                    .a(com.a.a.d.b.b_2.ALL)
-                    .a(holder.mainImage);
+            Glide.with(context)
+                    .load(items.get(position).getIcon())
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((holder.roundAvatar));
+            Glide.with(context)
+                    .load(items.get(position).getCover())
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.mainImage);
             // 120 out of 255 leaves the row background about 47% opaque.
             holder.rootLayout.getBackground().setAlpha(120);
 

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
@@ -45,7 +46,7 @@ public class VideoCoListAdapter extends RecyclerView.Adapter {
      * without a rebind.
      */
     public void bindItem(VideoCoListViewHolder holder, final int position) {
-        e_2.b(this.context).a(items.get(position).getIcon()).a(com.a.a.d.b.b_2.ALL).a(holder.smallImage);
+        Glide.with(this.context).load(items.get(position).getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.smallImage);
         holder.nameView.setText(items.get(position).getName());
         holder.timeView.setText(items.get(position).getDt_create());
         holder.contentView.setText(items.get(position).getContent());
@@ -58,12 +59,12 @@ public class VideoCoListAdapter extends RecyclerView.Adapter {
         holder.smallImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Carries the user id and video id. It is posted before the activity starts, so
-                // only subscribers already registered get it.
+                // Carries the user id and video id. It is posted sticky before the activity starts, so
+                // the detail screen gets it when it registers.
                 PersonDetailEvent personEvent = new PersonDetailEvent();
                 personEvent.setUserId(items.get(position).getUser_id());
                 personEvent.setVideoId(items.get(position).getVideo_id());
-                EventBus.getDefault().post(personEvent);
+                EventBus.getDefault().postSticky(personEvent);
                 context.startActivity(new Intent(context, PersonDetailActivity.class));
 
             }

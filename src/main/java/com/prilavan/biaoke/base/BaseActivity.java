@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.b.e;
+import com.google.gson.Gson;
 import com.prilavan.biaoke.ActivityStack;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.utils.DialogHelp;
@@ -28,7 +28,7 @@ import com.prilavan.biaoke.utils.DialogHelp;
  */
 
 
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends FragmentActivity {
     /**
      * 根View
      */
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends l {
 
     private ProgressDialog progressDialog;
 
-    protected e gson = new e();
+    protected Gson gson = new Gson();
 
 
     /**

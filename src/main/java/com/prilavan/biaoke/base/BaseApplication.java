@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.hardware.Camera;
 import android.os.Handler;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +25,9 @@ import com.duanqu.qupai.engine.session.UISettings;
 import com.duanqu.qupai.engine.session.VideoSessionCreateInfo;
 import com.duanqu.qupai.sdk.android.QupaiManager;
 import com.duanqu.qupai.sdk.android.QupaiService;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.model.RequestHeaders;
+import com.lzy.okhttputils.model.RequestParams;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.utils.Constants;
 
@@ -114,7 +118,7 @@ public class BaseApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.b.a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -198,20 +202,20 @@ public class BaseApplication extends Application {
         e.a(false);
         e.a(this);
 
-        android.support.b.a_2.a(this);
+        MultiDex.install(this);
 
         //加载类库
-        com.d.a.b_2.a(false, "MyOkHttp");
+        OkHttpUtils.debug(false, "MyOkHttp");
         try {
             // Any exception from this setup is only printed and startup continues, so later calls
             // may run without these settings.
-            com.d.a.b_2.a().c(5000).a(5000).b(5000);
+            OkHttpUtils.getInstance().setConnectTimeout(5000).setReadTimeOut(5000).setWriteTimeOut(5000);
             //绑定到ok对象中
-            com.d.a.d.a_2 authorise = new com.d.a.d.a_2();
-            com.d.a.b_2.a().a(authorise);
+            RequestHeaders authorise = new RequestHeaders();
+            OkHttpUtils.getInstance().addCommonHeader(authorise);
             //绑定到ok对象中
-            com.d.a.d.b_2 http = new com.d.a.d.b_2();
-            com.d.a.b_2.a().a(http);
+            RequestParams http = new RequestParams();
+            OkHttpUtils.getInstance().addCommonParams(http);
 
         } catch (Exception e) {
             e.printStackTrace();

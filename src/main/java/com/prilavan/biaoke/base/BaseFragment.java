@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         // A new dialog is made on every onCreateView, replacing the previous reference. Back
         // cancels it; touching outside does not.
-        progressDialog = new ProgressDialog(h()); // 创建进度条
+        progressDialog = new ProgressDialog(getActivity()); // 创建进度条
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置进度条风格
         progressDialog.setMessage("请稍后");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // first, because a view cannot have two parents.
         if (contentView == null) {
             // Data loading and child view creation are delegated to the subclass.
-            contentView = new BaseContentView(h()) {
+            contentView = new BaseContentView(getActivity()) {
                 @Override
                 protected Object getData() {
                     return BaseFragment.this.getData();
@@ -66,8 +66,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
 }

@@ -3,8 +3,8 @@ package com.prilavan.biaoke.base;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +31,8 @@ public abstract class BaseViewPagerFragment extends Fragment {
     /**
      * The page count is fixed at three, so createPage must handle positions 0, 1 and 2.
      */
-    class ViewPagerAdapter extends t {
-        public ViewPagerAdapter(p fm) {
+    class ViewPagerAdapter extends FragmentStatePagerAdapter {
+        public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -51,7 +51,7 @@ public abstract class BaseViewPagerFragment extends Fragment {
     private void initTabs() {
 
         //ViewPager
-        adapter = new ViewPagerAdapter(k());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         //设置预缓存页数
         viewPager.setOffscreenPageLimit(3);
@@ -61,11 +61,11 @@ public abstract class BaseViewPagerFragment extends Fragment {
         // 取出配置资源中的定义
         tabNames = getResources().getStringArray(R.array.near_tab_names);
         //分别设置标题
-        indicator.a(0).a("全部");
-        indicator.a(1).a("男生");
-        indicator.a(2).a("女生");
+        indicator.getTabAt(0).setText("全部");
+        indicator.getTabAt(1).setText("男生");
+        indicator.getTabAt(2).setText("女生");
         //设置未选中时标题文字的颜色以及选中时的颜色
-        indicator.a(getResources().getColor(R.color.tab_text_gray), getResources().getColor(R.color.tab_text_dark));
+        indicator.setTabTextColors(getResources().getColor(R.color.tab_text_gray), getResources().getColor(R.color.tab_text_dark));
         indicator.setSelectedTabIndicatorColor(getResources().getColor(R.color.tab_text_dark));
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseViewPagerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(h(), R.layout.base_viewpager_fragment, null);
+        View view = View.inflate(getActivity(), R.layout.base_viewpager_fragment, null);
         ButterKnife.bind(this, view);
 
         // Runs after ButterKnife.bind, so indicator and viewPager are non-null here. initTabs

@@ -1,15 +1,15 @@
 package com.prilavan.biaoke.converter;
 
-import com.google.b.e;
+import com.google.gson.Gson;
 
 public class GsonJsonParser implements JsonParser {
     /**
      * Created once per parser and shared by all fromJson calls.
      */
-    e gson = new e();
+    Gson gson = new Gson();
 
     @Override
     public <T> T fromJson(String json, Class<T> classOfT) {
-        return gson.a(json,classOfT);
+        return gson.fromJson(json,classOfT);
     }
 }

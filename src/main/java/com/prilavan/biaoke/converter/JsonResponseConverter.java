@@ -1,6 +1,7 @@
 package com.prilavan.biaoke.converter;
 
-import c.ab;
+import com.lzy.okhttputils.callback.AbsCallback;
+import okhttp3.Response;
 
 import com.prilavan.biaoke.utils.NetUtil;
 
@@ -11,7 +12,7 @@ import java.lang.reflect.ParameterizedType;
  * A subclass must directly extend this with a concrete type, e.g. new
  * JsonResponseConverter<Foo>(parser){}. Raw or generic subclasses fail the casts below.
  */
-public abstract class JsonResponseConverter<T> extends com.d.a.a.a_2<T> {
+public abstract class JsonResponseConverter<T> extends AbsCallback<T> {
     JsonParser converter;
 
     public JsonResponseConverter(JsonParser jsonParser) {
@@ -19,8 +20,8 @@ public abstract class JsonResponseConverter<T> extends com.d.a.a.a_2<T> {
     }
 
     @Override
-    public T parseNetworkResponse(ab response) throws IOException {
-        String result = NetUtil.removeBOM(response.g().f());
+    public T parseNetworkResponse(Response response) throws IOException {
+        String result = NetUtil.removeBOM(response.body().string());
         //原始数据已去除BOM
         //取子类声明的泛型参数类型
         Class<T> clazz = (Class<T>) ((ParameterizedType) getClass()

@@ -17,7 +17,7 @@ public class HomePagerFragment extends BaseViewPagerFragment {
 
     @Override
     protected Fragment createPage(int n) {
-        return (AppConfig.loginCode == 200) ? ChannelFragmentFactory.create(n)
+        return (AppConfig.loginStatus == 200) ? ChannelFragmentFactory.create(n)
                 : NearbyFragment.newInstance();
     }
 

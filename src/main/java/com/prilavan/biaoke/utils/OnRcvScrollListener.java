@@ -75,8 +75,8 @@ public class OnRcvScrollListener extends RecyclerView.OnScrollListener {
         currentScrollState = newState;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        int itemCount = layoutManager.y();
-        int lastIndex = layoutManager.I();
+        int itemCount = layoutManager.getChildCount();
+        int lastIndex = layoutManager.getItemCount();
 
         if (itemCount > 0 && currentScrollState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition >= lastIndex - 1) {
             //  在当前状态为静止不动、最底部 实现最一个加载到
@@ -113,8 +113,8 @@ public class OnRcvScrollListener extends RecyclerView.OnScrollListener {
         switch (layoutManagerType) {
             case LINEAR:
 
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).p();
-                firstVisibleItemIndex = ((LinearLayoutManager) layoutManager).o();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                firstVisibleItemIndex = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 if (firstVisibleItemIndex > 0)
                     mDetectListener.onOther();
@@ -124,16 +124,16 @@ public class OnRcvScrollListener extends RecyclerView.OnScrollListener {
 
             case GRID:
 
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).p();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
 
             case STAGGERED_GRID:
 
                 StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 if (lastPositions == null) {
-                    lastPositions = new int[gridLayoutManager.i()];
+                    lastPositions = new int[gridLayoutManager.getSpanCount()];
                 }
-                gridLayoutManager.a(lastPositions);
+                gridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastVisibleItemPosition = findMax(lastPositions);
                 break;
 

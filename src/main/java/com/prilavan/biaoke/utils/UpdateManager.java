@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import c.ab;
-import c.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.JsonCallback;
 import com.prilavan.biaoke.base.BaseApplication;
 import com.prilavan.biaoke.model.ResultBean;
 import com.prilavan.biaoke.model.Update;
@@ -53,12 +55,12 @@ public class UpdateManager {
     //  显示获取异常
     private void showFaileDialog() {
         AlertDialog.Builder builder = DialogHelp.getMessageDialog(mContext, "\u7f51\u7edc\u5f02\u5e38\uff0c\u65e0\u6cd5\u83b7\u53d6\u65b0\u7248\u672c\u4fe1\u606f");
-        builder.c();
+        builder.show();
     }
     //  显示最新版本
     private void showLatestDialog() {
         AlertDialog.Builder builder = DialogHelp.getMessageDialog(mContext, "\u5df2\u7ecf\u662f\u65b0\u7248\u672c\u4e86");
-        builder.c();
+        builder.show();
     }
     //  显示版本更新内容
     private void showUpdateInfo() {
@@ -70,8 +72,8 @@ public class UpdateManager {
                             UIHelper.openDownLoadService(mContext, mUpdate.getApk(), mUpdate.getVersionName());
                         }
                     });
-            builder.a("\u53d1\u73b0\u65b0\u7248\u672c");
-            builder.c();
+            builder.setTitle("\u53d1\u73b0\u65b0\u7248\u672c");
+            builder.show();
         }
     }
 
@@ -82,9 +84,9 @@ public class UpdateManager {
             showCheckDialog();
         }
 
-        com.d.a.b_2.a("http://203.0.113.10/api/version_update").a(new com.d.a.a.b_2<ResultBean<Update>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/version_update").execute(new JsonCallback<ResultBean<Update>>() {
             @Override
-            public void onError(e call, ab response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 hideCheckDialog();
                 if (isShow)

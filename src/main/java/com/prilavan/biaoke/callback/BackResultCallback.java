@@ -1,0 +1,8 @@
+package com.prilavan.biaoke.callback;
+
+/**
+ * Result callback from DownloadService to its caller.
+ */
+public interface BackResultCallback {
+    void OnBackResult(Object object);
+}

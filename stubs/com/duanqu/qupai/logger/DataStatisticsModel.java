@@ -1,0 +1,5 @@
+// Stand-in for the Qupai SDK push-log statistics model: used as a type only.
+package com.duanqu.qupai.logger;
+
+public class DataStatisticsModel {
+}

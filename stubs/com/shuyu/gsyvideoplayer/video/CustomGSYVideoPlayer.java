@@ -1,0 +1,16 @@
+// Stand-in for the GSY custom video player View used in the layouts.
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CustomGSYVideoPlayer extends b_2 {
+
+    public CustomGSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public CustomGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
