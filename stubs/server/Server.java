@@ -97,6 +97,11 @@ public final class Server {
         return codes.get(mobile + "/" + type);
     }
 
+    /** The feedback and reports received so far, oldest first. */
+    public synchronized List<Map<String, String>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public static void main(String[] args) {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("server on port " + s.port());
@@ -564,11 +569,13 @@ public final class Server {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
-    /** The main feed: type "1" hot (most liked first), other types newest first; title searches. */
+    /** The main feed: type "1" hot (most liked first), other types newest first; title searches;
+     *  sex "1" or "2" keeps the videos whose author has that sex. */
     private Object feed(Forms f) {
         List<Map<String, String>> all = items(newestFirst(videos.values().stream()), "");
-        String title = f.get("title");
+        String title = f.get("title"), sex = f.get("sex");
         if (!title.isEmpty()) all.removeIf(m -> !m.get("title").contains(title));
+        if (sex.matches("[12]")) all.removeIf(m -> !sex.equals(user(m.get("user_id")).get("sex")));
         if (f.get("type").equals("1")) all.sort(Comparator.comparing((Map<String, String> m) -> Integer.parseInt(m.get("good"))).reversed());
         return list(page(all, f.get("page")));
     }
@@ -707,6 +714,8 @@ public final class Server {
         row.put("user_id", f.get("user_id"));
         row.put("mobile", f.get("mobile"));
         row.put("content", f.get("content"));
+        for (String k : new String[]{"host_id", "video_id"}) // a report names the user or video it is about
+            if (f.fields.containsKey(k)) row.put(k, f.get(k));
         for (String k : new String[]{"image1", "image2", "image3"})
             if (f.files.containsKey(k)) row.put(k, store(f.files.get(k), null));
         row.put("dt_create", now());

@@ -150,7 +150,7 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
         });
         try {
             mediaPlayer.setDataSource(url);
-            if (surfaceView.getHolder().getSurface().isValid()) mediaPlayer.setDisplay(surfaceView.getHolder());
+            if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) mediaPlayer.setDisplay(surfaceView.getHolder());
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             release();

@@ -246,7 +246,7 @@ public class MainActivity extends FragmentActivity
     private void refreshUserInfo() {
         // The code treats status 200 as logged in. loadUserInfo completes later, so the counts
         // below come from fields set by an earlier response; on the call from onCreate they are
-        // still null and display as 0.
+        // still null and display as 0 until its reply shows them.
         if (AppConfig.loginStatus == 200) {
             loadUserInfo();
             if (followingCount != null) {
@@ -274,8 +274,8 @@ public class MainActivity extends FragmentActivity
     }
 
     /**
-     * Requests the profile for AppConfig.userId. The callback fills portrait, name and signature,
-     * and stores the three counts for the next refreshUserInfo.
+     * Requests the profile for AppConfig.userId. The callback fills portrait, name, signature and
+     * the three counts.
      */
     private void loadUserInfo() {
         ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/personal")
@@ -292,6 +292,9 @@ public class MainActivity extends FragmentActivity
                             followingCount = data.getData().getUser_follow();
                             fansCount = data.getData().getFollow();
                             publishCount = data.getData().getPublish();
+                            tvAim.setText("关注  " + followingCount);
+                            tvFans.setText("粉丝  " + fansCount);
+                            tvSend.setText("发布  " + publishCount);
                         }
                     }
 

@@ -1,29 +1,78 @@
 package com.prilavan.biaoke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.prilavan.biaoke.service.NetMusicPlayerService;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public class StartTest extends Backend {
 
-    @Test
-    public void launchOpensMainWithHotFeed() {
+    static AppStart start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.prilavan.biaoke");
-        AppStart start = Robolectric.buildActivity(AppStart.class, launch).setup().get();
+        return Robolectric.buildActivity(AppStart.class, launch).setup().get();
+    }
+
+    @Test
+    public void launchRestoresLoginAndLocationAndOpensMainWithHotFeed() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("savelogininformation", 0).edit().putInt("success", 200).putString("uid", "102").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        AppStart start = start();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(23.125);
+        fix.setLongitude(113.25);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("23.125", AppConfig.latitude);
+        assertEquals("113.25", AppConfig.longitude);
         Intent main = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(NetMusicPlayerService.class.getName(), shadowOf(start).getNextStartedService().getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // the restored user is logged in: the drawer asks the server for user 102
+        waitFor(() -> activity.tvName.getText().toString().equals("小雨"));
         RecyclerView feed = activity.findViewById(R.id.rv_hot);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void launchMusicPlaysOnceThenReleasesThePlayer() throws Exception {
+        // the player knows only the bytes of mainmusic.mp3 inside the package
+        long start = RuntimeEnvironment.getApplication().getAssets().openFd("mainmusic.mp3").getStartOffset();
+        DataSource.setFileDescriptorTransform((fd, offset) -> "at " + offset);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source.equals(DataSource.toDataSource("at " + start))
+                ? new ShadowMediaPlayer.MediaInfo(3000, 0) : null);
+        Intent music = shadowOf(start()).getNextStartedService();
+        NetMusicPlayerService service = Robolectric.buildService(NetMusicPlayerService.class, music)
+                .create().startCommand(0, 1).get();
+        MediaPlayer player = service.mediaPlayer;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertNull(service.mediaPlayer);
     }
 }

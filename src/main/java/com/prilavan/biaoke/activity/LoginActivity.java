@@ -111,6 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         AppConfig.userName = result.getData().getName();
         AppConfig.userId = result.getData().getUser_id();
         AppConfig.userIcon = result.getData().getIcon();
+        handler.sendMessage(handler.obtainMessage(1001, AppConfig.userId));
     }
 
     private boolean validateInput(String account, String password) {

@@ -266,8 +266,9 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                     // Reads the bitmap the camera app returns in the "data" extra. data and its
                     // extras are used without a null check.
                     Bitmap bm = (Bitmap) data.getExtras().get("data");
-                    FileUtils.saveBitmap(bm, fileName);
+                    String imagePath = FileUtils.saveBitmap(bm, fileName);
                     ImageItem takePhoto = new ImageItem();
+                    takePhoto.setImagePath(imagePath);
                     takePhoto.setBitmap(bm);
                     Bimp.tempSelectBitmap.add(takePhoto);
                 }

@@ -15,10 +15,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
+import com.prilavan.biaoke.event.VideoEvent;
 import com.prilavan.biaoke.model.VideoDataBean;
 import com.prilavan.biaoke.utils.FormatTime;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row per VideoDataBean. The good and comment counts arrive as strings and are parsed to ints
@@ -68,20 +71,20 @@ public class VideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context, VideoDetalActivity.class);
-
-                // The image tap passes ten extras. The description tap below passes only the first
-                // seven, so VideoDetalActivity must cope with comment_count, love_count and
-                // send_time being absent.
-                intent.putExtra("userid",items.get(position).getUser_id());
-                intent.putExtra("videoinfor", items.get(position).getIcon());
-                intent.putExtra("usericon", items.get(position).getIcon());
-                intent.putExtra("videodes",items.get(position).getSummary());
-                intent.putExtra("videodur",items.get(position).getLength());
-                intent.putExtra("name",items.get(position).getName());
-                intent.putExtra("videoid",items.get(position).getVideo_id());
-                intent.putExtra("comment_count",items.get(position).getComment());
-                intent.putExtra("love_count",items.get(position).getGood());
-                intent.putExtra("send_time",items.get(position).getDt_create());
+                VideoEvent videoEvent = new VideoEvent();
+                // VideoDetalActivity reads the video from the sticky VideoEvent, as from the other lists.
+                videoEvent.setTitle(items.get(position).getTitle());
+                videoEvent.setUserId(items.get(position).getUser_id());
+                videoEvent.setContent(items.get(position).getContent());
+                videoEvent.setIcon(items.get(position).getIcon());
+                videoEvent.setSummary(items.get(position).getSummary());
+                videoEvent.setCover(items.get(position).getCover());
+                videoEvent.setName(items.get(position).getName());
+                videoEvent.setVideoId(items.get(position).getVideo_id());
+                videoEvent.setComment(items.get(position).getComment());
+                videoEvent.setGood(items.get(position).getGood());
+                videoEvent.setDtCreate(items.get(position).getDt_create());
+                EventBus.getDefault().postSticky(videoEvent);
                 context.startActivity(intent);
             }
          });
@@ -89,16 +92,17 @@ public class VideoAdapter extends RecyclerView.Adapter {
             holder.descText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    VideoEvent videoEvent = new VideoEvent();
                     Intent intent=new Intent(context, VideoDetalActivity.class);
-
-                    intent.putExtra("userid",items.get(position).getUser_id());
-                    intent.putExtra("videoinfor", items.get(position).getIcon());
-                    intent.putExtra("usericon", items.get(position).getIcon());
-                    intent.putExtra("videodes",items.get(position).getSummary());
-                    intent.putExtra("videodur",items.get(position).getLength());
-                    intent.putExtra("name",items.get(position).getName());
-                    intent.putExtra("videoid",items.get(position).getVideo_id());
+                    videoEvent.setTitle(items.get(position).getTitle());
+                    videoEvent.setUserId(items.get(position).getUser_id());
+                    videoEvent.setContent(items.get(position).getContent());
+                    videoEvent.setIcon(items.get(position).getIcon());
+                    videoEvent.setSummary(items.get(position).getSummary());
+                    videoEvent.setCover(items.get(position).getCover());
+                    videoEvent.setName(items.get(position).getName());
+                    videoEvent.setVideoId(items.get(position).getVideo_id());
+                    EventBus.getDefault().postSticky(videoEvent);
                     context.startActivity(intent);
                 }
             });

@@ -168,7 +168,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Recy
                 .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
                     public void handleResponse(ResultBean<ArrayList<HotFraDataBean>> dataBeanList) {
                         if (dataBeanList.getSuccess()==200) {
-                            adapter.clear();
+                            if (isRefreshing) adapter.clear();
                             showData(dataBeanList.getData());
                         } else if (dataBeanList.getSuccess() == 105) {
                             //当没有下来加载的数据

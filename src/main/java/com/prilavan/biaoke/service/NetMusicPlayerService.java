@@ -2,6 +2,7 @@ package com.prilavan.biaoke.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
@@ -36,7 +37,8 @@ public class NetMusicPlayerService extends Service {
         try {
             if(mediaPlayer!=null){
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(getAssets().openFd("mainmusic.mp3").getFileDescriptor());
+                AssetFileDescriptor music = getAssets().openFd("mainmusic.mp3");
+                mediaPlayer.setDataSource(music.getFileDescriptor(), music.getStartOffset(), music.getLength());
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -49,6 +51,7 @@ public class NetMusicPlayerService extends Service {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         if(mp!=null){
+                            mp.release();
                             mediaPlayer=null;
                         }
                     }

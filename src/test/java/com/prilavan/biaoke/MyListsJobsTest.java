@@ -1,0 +1,153 @@
+package com.prilavan.biaoke;
+
+import static com.prilavan.biaoke.ProfileJobsTest.start;
+import static com.prilavan.biaoke.ProfileJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prilavan.biaoke.activity.ComentsMineActivity;
+import com.prilavan.biaoke.activity.LikeClickActivity;
+import com.prilavan.biaoke.activity.PersonDetailActivity;
+import com.prilavan.biaoke.activity.VideoDetalActivity;
+import com.prilavan.biaoke.event.PersonDetailEvent;
+import com.prilavan.biaoke.event.VideoEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J26-J33: my lists from the drawer, the message centre, comments and likes received. */
+public class MyListsJobsTest extends Backend {
+
+    @Test
+    public void collectionsListSearchAndOpen() {
+        checkList(R.id.lin_collect, R.id.rv_collect, 2, "故宫", R.id.iv_big, "3", R.id.iv_small, "102", "没有收藏的相关用户!");
+    }
+
+    @Test
+    public void followingListSearchAndOpen() {
+        checkList(R.id.tv_aim, R.id.rv_collect, 2, "老王", 0, null, 0, "103", "没有关注的相关用户!");
+    }
+
+    @Test
+    public void fansListSearchAndOpen() {
+        checkList(R.id.tv_fans, R.id.rv_collect, 2, "小雨", 0, null, 0, "102", "没有粉丝！");
+    }
+
+    @Test
+    public void myVideosListSearchAndOpen() {
+        checkList(R.id.tv_send, R.id.rv_mysend, 2, "珠江", R.id.iv_main, "1", R.id.iv_round, "101", "没有发布的视频");
+    }
+
+    @Test
+    public void dynamicsListSearchAndOpen() {
+        checkList(R.id.lin_alive, R.id.rv_alive, 4, "钓鱼", R.id.iv_main, "5", R.id.iv_round, "103", "没有动态信息！");
+    }
+
+    @Test
+    public void messageCentreShowsBadgesAndOpensBoth() throws Exception {
+        ProfileJobsTest.post(server.port(), "/api/good", "user_id", "104", "video_id", "2", "good", "1");
+        Activity msg = start(next(main("101"), R.id.lin_msg));
+        waitFor(() -> ((ViewGroup) msg.findViewById(R.id.rl).getParent()).getChildCount() == 3);
+        ViewGroup badges = (ViewGroup) msg.findViewById(R.id.rl).getParent();
+        assertEquals("3", ((TextView) badges.getChildAt(1)).getText().toString()); // likes
+        assertEquals("2", ((TextView) badges.getChildAt(2)).getText().toString()); // comments
+        assertEquals(ComentsMineActivity.class.getName(), next(msg, R.id.rl_top).getComponent().getClassName());
+        assertEquals(LikeClickActivity.class.getName(), next(msg, R.id.rlmid).getComponent().getClassName());
+    }
+
+    @Test
+    public void replyToCommentOnMyVideoShows() {
+        Activity msg = start(next(main("101"), R.id.lin_msg));
+        Activity mine = start(next(msg, R.id.rl_top));
+        View row = row(list(mine, R.id.rv_coments, 1), 0);
+        assertEquals("好美的日出！", text(row, R.id.tv_des));
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rv_comment)).getAdapter().getItemCount());
+        row.findViewById(R.id.tv_reward).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.edt)).setText("欢迎再来");
+        popup.findViewById(R.id.send).performClick();
+        waitFor(() -> "评论成功".equals(toast()));
+        RecyclerView rv = list(mine, R.id.rv_coments, 1);
+        waitFor(() -> ((RecyclerView) row(rv, 0).findViewById(R.id.rv_comment)).getAdapter().getItemCount() == 3);
+        View reply = row(row(rv, 0).findViewById(R.id.rv_comment), 2);
+        assertEquals("欢迎再来", text(reply, R.id.tv_comments_des));
+        assertEquals("小雨", text(reply, R.id.tv_author_name));
+    }
+
+    @Test
+    public void likesReceivedAreTheLoggedInUsers() {
+        Activity msg = start(next(main("102"), R.id.lin_msg));
+        Activity likes = start(next(msg, R.id.rlmid));
+        View row = row(list(likes, R.id.rv_like, 1), 0);
+        assertEquals("阿标", text(row, R.id.tv_name));
+        assertEquals("发布了视频《故宫初雪》", text(row, R.id.tv_other_des));
+        assertEquals("3", tap(likes, row.findViewById(R.id.ivBig), VideoDetalActivity.class));
+        assertEquals("101", tap(likes, row.findViewById(R.id.iv_user), PersonDetailActivity.class));
+    }
+
+    /** Opens a drawer list as user 101: all rows, one found by the search, its taps, then an empty search. */
+    private void checkList(int drawerRow, int rv, int all, String search, int videoTap, String video,
+                           int personTap, String person, String notFound) {
+        Activity a = start(next(main("101"), drawerRow));
+        list(a, rv, all);
+        search(a, search);
+        View row = row(list(a, rv, 1), 0);
+        if (videoTap != 0) assertEquals(video, tap(a, row.findViewById(videoTap), VideoDetalActivity.class));
+        assertEquals(person, tap(a, personTap == 0 ? row : row.findViewById(personTap), PersonDetailActivity.class));
+        search(a, "火星");
+        list(a, rv, 0);
+        assertEquals(notFound, toast());
+    }
+
+    private static MainActivity main(String userId) {
+        ProfileJobsTest.login(userId);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Intent next(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void search(Activity a, String text) {
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText(text);
+        shadowOf(a).setCurrentFocus(et);
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static RecyclerView list(Activity a, int id, int count) {
+        RecyclerView rv = a.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        return rv;
+    }
+
+    private static View row(View list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 4000 | View.MeasureSpec.EXACTLY);
+        list.layout(0, 0, 480, 4000);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view, checks the screen it opens, and gives the id that screen is sent. */
+    private static String tap(Activity a, View v, Class<?> screen) {
+        v.performClick();
+        assertEquals(screen.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        return screen == VideoDetalActivity.class ? EventBus.getDefault().getStickyEvent(VideoEvent.class).getVideoId()
+                : EventBus.getDefault().getStickyEvent(PersonDetailEvent.class).getHostId();
+    }
+}
