@@ -3,7 +3,13 @@ package com.prilavan.biaoke;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.prilavan.biaoke.base.BaseApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,6 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Server;
 
@@ -26,6 +34,8 @@ public abstract class Backend {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         AppConfig.loginStatus = 0;
         AppConfig.userId = "0";
+        // the app drops a toast that repeats the last one within 2 s, also one of an earlier test
+        ReflectionHelpers.setStaticField(BaseApplication.class, "lastToastText", "");
     }
 
     @After
@@ -45,5 +55,19 @@ public abstract class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The text of the latest toast, which the app shows in its own view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView(), R.id.title_tv);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.prilavan.biaoke;
 
-import static com.prilavan.biaoke.PublishJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -72,14 +72,6 @@ public class HomeJobsTest extends Backend {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.title_tv);
-    }
-
     /** Confirms the login prompt last shown and returns the screen it opens. */
     static String confirmLogin(MainActivity main) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

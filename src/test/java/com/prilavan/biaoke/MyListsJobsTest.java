@@ -1,7 +1,6 @@
 package com.prilavan.biaoke;
 
 import static com.prilavan.biaoke.ProfileJobsTest.start;
-import static com.prilavan.biaoke.ProfileJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,10 +136,6 @@ public class MyListsJobsTest extends Backend {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 4000 | View.MeasureSpec.EXACTLY);
         list.layout(0, 0, 480, 4000);
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Taps the view, checks the screen it opens, and gives the id that screen is sent. */

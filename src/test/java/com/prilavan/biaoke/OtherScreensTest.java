@@ -20,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jpush.android.PushGlobal;
 import cn.jpush.android.notification.e;
@@ -47,10 +46,6 @@ public class OtherScreensTest extends Backend {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.prilavan.biaoke.activity.MyInformationActivity;
 
@@ -24,7 +23,6 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -133,15 +131,6 @@ public class ProfileJobsTest extends Backend {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.title_tv)).getText().toString();
     }
 
     /** The server's reply, for the state it holds. */

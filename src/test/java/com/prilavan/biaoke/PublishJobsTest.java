@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 /** J34-J36: record or pick a video, then publish it. */
 public class PublishJobsTest extends Backend {
@@ -57,9 +56,6 @@ public class PublishJobsTest extends Backend {
     }
 
     /** The text of the app's latest toast (BaseApplication shows it in its own view). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title_tv)).getText().toString();
-    }
 
     static String file(String name) throws IOException {
         return Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).toPath(), new byte[4096]).toString();

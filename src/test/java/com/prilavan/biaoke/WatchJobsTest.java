@@ -71,10 +71,6 @@ public class WatchJobsTest extends Backend {
         return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void watchShowsTappedVideoAndPlaysIt() {
         login("13800000001", "123456");
@@ -106,10 +102,6 @@ public class WatchJobsTest extends Backend {
     }
 
     /** The latest toast's text; the app's toasts carry it in their own view. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.title_tv)).getText().toString();
-    }
 
     /** A row of the screen's popup menu (a field the screen keeps). */
     static View menu(Activity a, String popup, int row) {
