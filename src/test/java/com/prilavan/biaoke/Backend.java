@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lzy.okhttputils.OkHttpUtils;
 import com.prilavan.biaoke.base.BaseApplication;
 
 import java.util.function.BooleanSupplier;
@@ -40,6 +41,8 @@ public abstract class Backend {
 
     @After
     public void stopServer() {
+        // a request still under way would otherwise reach the next test's server
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
     }
 
