@@ -85,8 +85,7 @@ public class ProfileSearchJobsTest extends Backend {
     public void followAndUnfollowFromProfile() {
         login("13800000001", "123456");
         PersonDetailActivity person = openProfile(1);
-        waitFor(() -> person.findViewById(R.id.iv_aim).getBackground() != null);
-        assertEquals(R.mipmap.aimed, background(person, R.id.iv_aim));
+        waitFor(() -> background(person, R.id.iv_aim) == R.mipmap.aimed);
         person.findViewById(R.id.iv_aim).performClick();
         waitFor(() -> "已取消关注".equals(toast()));
         PersonDetailActivity again = openProfile(1);
