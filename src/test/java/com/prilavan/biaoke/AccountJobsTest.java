@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
-import com.lzy.okhttputils.OkHttpUtils;
 import com.prilavan.biaoke.activity.BingdingActivity;
 import com.prilavan.biaoke.activity.ForgetPWDActivity;
 import com.prilavan.biaoke.activity.LoginActivity;
@@ -166,11 +165,6 @@ public class AccountJobsTest extends Backend {
     }
 
     /** Waits until no request is in flight, then runs the replies. */
-    private static void settle() {
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -60,6 +60,12 @@ public abstract class Backend {
         }
     }
 
+    /** Waits until no request is under way, then runs the replies that arrived. */
+    public static void settle() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the latest toast, which the app shows in its own view. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -38,7 +38,7 @@ public class ProfileSearchJobsTest extends Backend {
         RecyclerView feed = hotFeed();
         feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_round).performClick();
         PersonDetailActivity person = next(feed, PersonDetailActivity.class);
-        waitFor(() -> text(person, R.id.per_name).length() > 0);
+        settle();
         return person;
     }
 

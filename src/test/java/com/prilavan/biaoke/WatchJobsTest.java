@@ -62,8 +62,7 @@ public class WatchJobsTest extends Backend {
         RecyclerView feed = hotFeed();
         feed.findViewHolderForAdapterPosition(row).itemView.performClick();
         VideoDetalActivity video = next(feed, VideoDetalActivity.class);
-        TextView comments = video.findViewById(R.id.tv_coments);
-        waitFor(() -> comments.getText().length() > 0);
+        settle();
         return video;
     }
 
