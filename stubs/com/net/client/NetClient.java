@@ -26,7 +26,7 @@ public class NetClient {
         return this;
     }
 
-    public void cast(ResponseCallback callback) {
+    public <T> void cast(ResponseCallback<T> callback) {
         request.execute(callback);
     }
 }

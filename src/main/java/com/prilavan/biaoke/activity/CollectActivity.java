@@ -118,7 +118,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
     private void searchCollects(String content) {
 
         NetClient.post("http://203.0.113.10/api/user_collection").addParams("user_id", AppConfig.userId).addParams("content", content)
-                .cast(new ResponseCallback() {
+                .cast(new ResponseCallback<ResultBean<ArrayList<CollectData>>>() {
                     public void onSuccess(ResultBean<ArrayList<CollectData>> bean) {
 
                         if (bean.getSuccess() == 200) {
@@ -135,7 +135,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onResponse(ResultBean<ArrayList<CollectData>> o) {
                         onSuccess((ResultBean) o);
                     }
                 });

@@ -95,7 +95,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
     public void bindViews() {
 
         NetClient.post("http://203.0.113.10/api/user_comment").addParams("user_id",AppConfig.userId)
-                .cast(new ResponseCallback() {
+                .cast(new ResponseCallback<ResultBean<ArrayList<CommentData>>>() {
 
                     public void onLoaded(ResultBean<ArrayList<CommentData>> bean) {
 
@@ -108,7 +108,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onResponse(ResultBean<ArrayList<CommentData>> o) {
                         onLoaded((ResultBean) o);
                     }
                 });

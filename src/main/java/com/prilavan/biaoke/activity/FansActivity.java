@@ -70,7 +70,7 @@ public class FansActivity extends BaseActivity {
     private void bindViews() {
 
         NetClient.post("http://203.0.113.10/api/follow_user").tag(this).addParams("user_id", AppConfig.userId).addParams("content", edtSearch.getText().toString())
-                .cast(new ResponseCallback() {
+                .cast(new ResponseCallback<ResultBean<ArrayList<FansDataBean>>>() {
 
                     public void onLoaded(ResultBean<ArrayList<FansDataBean>> bean) {
                         if (bean.getSuccess() == 200) {
@@ -91,7 +91,7 @@ public class FansActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onResponse(ResultBean<ArrayList<FansDataBean>> o) {
                         onLoaded((ResultBean) o);
                     }
                 });
