@@ -14,14 +14,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -110,11 +108,8 @@ public final class Server {
     // ---- seed -------------------------------------------------------------------------------
 
     private void seed() throws IOException {
-        Path file = Paths.get(System.getProperty("user.dir"), "stubs", "server", "seed.json");
-        InputStream in = Files.exists(file) ? Files.newInputStream(file) : Server.class.getResourceAsStream("/server/seed.json");
-        if (in == null) throw new IOException("seed.json not found at " + file + " nor on the classpath");
         JsonObject seed;
-        try (Reader r = new InputStreamReader(in, UTF_8)) {
+        try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get("stubs", "server", "seed.json")), UTF_8)) {
             seed = new JsonParser().parse(r).getAsJsonObject();
         }
         for (JsonElement e : seed.getAsJsonArray("users")) {

@@ -164,7 +164,6 @@ public class AccountJobsTest extends Backend {
         assertTrue(text(set, R.id.tv_kb).startsWith("0"));
     }
 
-    /** Waits until no request is in flight, then runs the replies. */
     private static LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

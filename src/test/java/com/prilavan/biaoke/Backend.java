@@ -12,7 +12,12 @@ import android.widget.Toast;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.prilavan.biaoke.base.BaseApplication;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +63,14 @@ public abstract class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Posts a form straight to the server stand-in and returns its reply. */
+    protected String post(String path, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + path)
+                .post(form.build()).build()).execute().body().string();
     }
 
     /** Waits until no request is under way, then runs the replies that arrived. */

@@ -127,6 +127,7 @@ public class FeedbackJobsTest extends Backend {
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         FankuiActivity result = next(s, FankuiActivity.class);
         assertEquals("反馈成功", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+        assertTrue(server.feedback().get(0).containsKey("image1"));
     }
 
     @Test

@@ -25,15 +25,10 @@ import com.prilavan.biaoke.activity.VideoDetalActivity;
 import com.prilavan.biaoke.base.BaseViewPagerFragment;
 import com.prilavan.biaoke.fragment.TestFragment;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The home screen: drawer, the four tabs and their feeds, and leaving with back. */
 public class HomeJobsTest extends Backend {
@@ -82,9 +77,7 @@ public class HomeJobsTest extends Backend {
     }
 
     void addVideo(String title) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.10/api/video_add")
-                .post(new FormBody.Builder().add("user_id", "102").add("title", title).add("remoteId", "r1").build())
-                .build()).execute().close();
+        post("/api/video_add", "user_id", "102", "title", title, "remoteId", "r1");
     }
 
     @Test
@@ -126,8 +119,7 @@ public class HomeJobsTest extends Backend {
         assertEquals(7, rv.getAdapter().getItemCount());
         assertEquals("日出时分的江边风景", text(row(rv, 0), R.id.tv_des));
         rv.scrollBy(0, 100000);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("没有数据", toast());
+        waitFor(() -> "没有数据".equals(toast()));
         assertEquals(7, rv.getAdapter().getItemCount());
         assertEquals("没有更多数据了", ((TextView) row(rv, 6)).getText().toString());
 

@@ -55,7 +55,7 @@ public class MyListsJobsTest extends Backend {
 
     @Test
     public void messageCentreShowsBadgesAndOpensBoth() throws Exception {
-        ProfileJobsTest.post(server.port(), "/api/good", "user_id", "104", "video_id", "2", "good", "1");
+        post("/api/good", "user_id", "104", "video_id", "2", "good", "1");
         Activity msg = start(next(main("101"), R.id.lin_msg));
         waitFor(() -> ((ViewGroup) msg.findViewById(R.id.rl).getParent()).getChildCount() == 3);
         ViewGroup badges = (ViewGroup) msg.findViewById(R.id.rl).getParent();

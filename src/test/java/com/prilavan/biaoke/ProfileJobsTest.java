@@ -24,10 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** J09 and J10: editing my profile and changing my avatar, as a user runs them. */
 public class ProfileJobsTest extends Backend {
     private static final int[] FIELDS = {R.id.myself_name, R.id.myself_signature, R.id.myself_work, R.id.myself_gender,
@@ -67,7 +63,7 @@ public class ProfileJobsTest extends Backend {
         sheet(info, R.id.rl_gender, "男");
         info.findViewById(R.id.tv_add).performClick();
         assertNull(shadowOf(info).getNextStartedActivity());
-        assertTrue(post(server.port(), "/userapi/personal", "userid", "104").contains("\"name\":\"\""));
+        assertTrue(post("/userapi/personal", "userid", "104").contains("\"name\":\"\""));
     }
 
     @Test
@@ -83,7 +79,7 @@ public class ProfileJobsTest extends Backend {
         Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         waitFor(() -> "修改成功".equals(toast()));
-        assertTrue(post(server.port(), "/userapi/personal", "userid", "101").matches(".*\"icon\":\"http://203.0.113.10/files/f\\d+\\.jpeg\".*"));
+        assertTrue(post("/userapi/personal", "userid", "101").matches(".*\"icon\":\"http://203.0.113.10/files/f\\d+\\.jpeg\".*"));
     }
 
     /** Logs in as the login screen leaves it and opens my profile once it has loaded. */
@@ -131,13 +127,5 @@ public class ProfileJobsTest extends Backend {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The server's reply, for the state it holds. */
-    static String post(int port, String path, String... kv) throws java.io.IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + port + path)
-                .post(form.build()).build()).execute().body().string();
     }
 }

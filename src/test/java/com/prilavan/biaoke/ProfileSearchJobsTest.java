@@ -46,7 +46,7 @@ public class ProfileSearchJobsTest extends Backend {
     Map<String, String> report(ReportActivity report) {
         ((EditText) report.findViewById(R.id.edt_reword)).setText("内容不实");
         report.findViewById(R.id.tv_commit).performClick();
-        waitFor(() -> shadowOf(report).peekNextStartedActivity().getComponent().getClassName().endsWith("FankuiActivity"));
+        settle();
         FankuiActivity result = next(report.findViewById(R.id.tv_commit), FankuiActivity.class);
         assertEquals("投诉成功", text(result, R.id.tv_result));
         return server.feedback().get(server.feedback().size() - 1);

@@ -55,8 +55,6 @@ public class PublishJobsTest extends Backend {
         AppConfig.userId = "101";
     }
 
-    /** The text of the app's latest toast (BaseApplication shows it in its own view). */
-
     static String file(String name) throws IOException {
         return Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).toPath(), new byte[4096]).toString();
     }

@@ -100,8 +100,6 @@ public class WatchJobsTest extends Backend {
         return out.toString();
     }
 
-    /** The latest toast's text; the app's toasts carry it in their own view. */
-
     /** A row of the screen's popup menu (a field the screen keeps). */
     static View menu(Activity a, String popup, int row) {
         try {

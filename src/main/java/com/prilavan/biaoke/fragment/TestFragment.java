@@ -168,7 +168,6 @@ public class TestFragment extends Fragment implements View.OnClickListener, Recy
                 .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
                     public void handleResponse(ResultBean<ArrayList<HotFraDataBean>> dataBeanList) {
                         if (dataBeanList.getSuccess()==200) {
-                            if (isRefreshing) adapter.clear();
                             showData(dataBeanList.getData());
                         } else if (dataBeanList.getSuccess() == 105) {
                             //当没有下来加载的数据
