@@ -185,18 +185,14 @@ public class AccountJobsTest extends Backend {
 
     private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
         from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next(from, screen);
     }
 
     /** Clicks, waits for the reply to open the next screen, and builds it. */
     private static <T extends Activity> T next(Activity from, int id, Class<T> screen) {
         from.findViewById(id).performClick();
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next(from, screen);
     }
 
     private static void assertToast(Activity a, int id, String expected) {

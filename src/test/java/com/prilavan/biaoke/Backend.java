@@ -1,9 +1,11 @@
 package com.prilavan.biaoke;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,6 +66,17 @@ public abstract class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Builds the screen started last, checking that it is the one expected. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T next(View from, Class<T> type) {
+        return next((Activity) from.getContext(), type);
     }
 
     /** Posts a form straight to the server stand-in and returns its reply. */

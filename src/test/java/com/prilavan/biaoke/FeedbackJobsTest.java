@@ -54,12 +54,6 @@ public class FeedbackJobsTest extends Backend {
     }
 
     /** Builds the screen the given activity started last. */
-    <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     AboutActivity about() {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.about_bioake).performClick();

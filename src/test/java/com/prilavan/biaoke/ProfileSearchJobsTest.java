@@ -5,7 +5,6 @@ import static com.prilavan.biaoke.WatchJobsTest.hotFeed;
 import static com.prilavan.biaoke.WatchJobsTest.layout;
 import static com.prilavan.biaoke.WatchJobsTest.login;
 import static com.prilavan.biaoke.WatchJobsTest.menu;
-import static com.prilavan.biaoke.WatchJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;

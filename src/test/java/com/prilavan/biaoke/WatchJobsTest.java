@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,13 +48,6 @@ public class WatchJobsTest extends Backend {
     static void layout(View view) {
         view.measure(0, 0);
         view.layout(0, 0, 1080, 5000);
-    }
-
-    /** Builds the activity started last from the view's screen, checking its class. */
-    static <T extends Activity> T next(View from, Class<T> type) {
-        Intent intent = shadowOf((Activity) from.getContext()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static VideoDetalActivity openVideo(int row) {
