@@ -67,7 +67,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             holder.dateText.setText(items.get(position).getDt_create());
          // The listeners capture position at bind time. Notify the adapter after list changes so a
          // click never reads a shifted or removed entry.
-         holder.mainImage.setOnClickListener(new View.OnClickListener() {
+         View.OnClickListener openVideo = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context, VideoDetalActivity.class);
@@ -87,25 +87,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 EventBus.getDefault().postSticky(videoEvent);
                 context.startActivity(intent);
             }
-         });
+         };
+         holder.mainImage.setOnClickListener(openVideo);
 
-            holder.descText.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    VideoEvent videoEvent = new VideoEvent();
-                    Intent intent=new Intent(context, VideoDetalActivity.class);
-                    videoEvent.setTitle(items.get(position).getTitle());
-                    videoEvent.setUserId(items.get(position).getUser_id());
-                    videoEvent.setContent(items.get(position).getContent());
-                    videoEvent.setIcon(items.get(position).getIcon());
-                    videoEvent.setSummary(items.get(position).getSummary());
-                    videoEvent.setCover(items.get(position).getCover());
-                    videoEvent.setName(items.get(position).getName());
-                    videoEvent.setVideoId(items.get(position).getVideo_id());
-                    EventBus.getDefault().postSticky(videoEvent);
-                    context.startActivity(intent);
-                }
-            });
+            holder.descText.setOnClickListener(openVideo);
             holder.roundAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
