@@ -7,6 +7,7 @@ import static com.prilavan.biaoke.WatchJobsTest.login;
 import static com.prilavan.biaoke.WatchJobsTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -128,8 +129,13 @@ public class ProfileSearchJobsTest extends Backend {
         RecyclerView videos = result.findViewById(R.id.rv_video);
         waitFor(() -> videos.getAdapter() != null);
         assertEquals(1, videos.getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) result.findViewById(R.id.rv_horizental)).getAdapter().getItemCount());
+        RecyclerView authors = result.findViewById(R.id.rv_horizental);
+        assertEquals(1, authors.getAdapter().getItemCount());
+        assertTrue(videos.isShown() && authors.isShown());
+        assertEquals("搜索结果", text(result, R.id.tv_tip));
         layout(videos);
+        layout(authors);
+        assertEquals("小雨", text(authors.findViewHolderForAdapterPosition(0).itemView, R.id.name));
         videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_main).performClick();
         assertEquals("故宫初雪", text(next(videos, VideoDetalActivity.class), R.id.tv_title));
 

@@ -122,13 +122,12 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
                 .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
                     @Override
                     public void onResponse(ResultBean<ArrayList<HotFraDataBean>> response) {
-                        // On 200 the list is replaced and the input is cleared. Clearing fires the
-                        // text watcher, which hides fr, resets the tip to history and reloads the
-                        // full history.
+                        // On 200 the list is replaced and the input shows the searched text. That
+                        // fires the text watcher, which shows fr and sets the tip to results.
                         if (response.getSuccess() == 200) {
                             results = response.getData();
                             showResults();
-                            searchInput.setText("");
+                            searchInput.setText(search);
                         } else if (response.getSuccess() == 105) {
                             if (results != null)
                                 results.clear();
