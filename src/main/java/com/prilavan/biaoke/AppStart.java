@@ -8,6 +8,7 @@ import android.view.View;
 
 import cn.jpush.android.notification.e;
 
+import com.prilavan.biaoke.activity.FristInActivity;
 import com.prilavan.biaoke.service.NetMusicPlayerService;
 import com.prilavan.biaoke.utils.BaiDuMap;
 
@@ -59,7 +60,7 @@ public class AppStart extends cn.jpush.android.b.d_2 {
         editor.putInt("welcome", 1);
         editor.commit();
         if (flag == 0) {
-            Intent intent = new Intent(AppStart.this, MainActivity.class);
+            Intent intent = new Intent(AppStart.this, FristInActivity.class);
             startActivity(intent);
             startService(new Intent(this, NetMusicPlayerService.class));
             finish();

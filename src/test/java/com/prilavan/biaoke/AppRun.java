@@ -1,7 +1,5 @@
 package com.prilavan.biaoke;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: the server stand-in and the app as the launcher starts it; prints what the home screen shows. */
+/** The start: the server stand-in and the app as the launcher starts it, through the first-run guide; prints what the home screen shows. */
 public class AppRun extends Backend {
 
     @Test
@@ -21,7 +19,7 @@ public class AppRun extends Backend {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.prilavan.biaoke");
         AppStart start = Robolectric.buildActivity(AppStart.class, launch).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.finishGuide(start)).setup().get();
         RecyclerView feed = main.findViewById(R.id.rv_hot);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
         feed.measure(0, 0);

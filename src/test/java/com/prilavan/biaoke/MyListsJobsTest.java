@@ -1,6 +1,7 @@
 package com.prilavan.biaoke;
 
 import static com.prilavan.biaoke.ProfileJobsTest.start;
+import static com.prilavan.biaoke.WatchJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,8 +60,9 @@ public class MyListsJobsTest extends Backend {
         Activity msg = start(next(main("101"), R.id.lin_msg));
         waitFor(() -> ((ViewGroup) msg.findViewById(R.id.rl).getParent()).getChildCount() == 3);
         ViewGroup badges = (ViewGroup) msg.findViewById(R.id.rl).getParent();
-        assertEquals("3", ((TextView) badges.getChildAt(1)).getText().toString()); // likes
-        assertEquals("2", ((TextView) badges.getChildAt(2)).getText().toString()); // comments
+        layout(badges);
+        assertEquals("2", badgeOn(badges, msg.findViewById(R.id.rl_top))); // comments
+        assertEquals("3", badgeOn(badges, msg.findViewById(R.id.rlmid))); // likes
         assertEquals(ComentsMineActivity.class.getName(), next(msg, R.id.rl_top).getComponent().getClassName());
         assertEquals(LikeClickActivity.class.getName(), next(msg, R.id.rlmid).getComponent().getClassName());
     }
@@ -93,6 +95,16 @@ public class MyListsJobsTest extends Backend {
         assertEquals("发布了视频《故宫初雪》", text(row, R.id.tv_other_des));
         assertEquals("3", tap(likes, row.findViewById(R.id.ivBig), VideoDetalActivity.class));
         assertEquals("101", tap(likes, row.findViewById(R.id.iv_user), PersonDetailActivity.class));
+    }
+
+    /** The text of the badge laid over a row of the message centre. */
+    private static String badgeOn(ViewGroup badges, View row) {
+        for (int i = 1; i < badges.getChildCount(); i++) {
+            View badge = badges.getChildAt(i);
+            int y = (badge.getTop() + badge.getBottom()) / 2;
+            if (y >= row.getTop() && y < row.getBottom()) return ((TextView) badge).getText().toString();
+        }
+        return null;
     }
 
     /** Opens a drawer list as user 101: all rows, one found by the search, its taps, then an empty search. */

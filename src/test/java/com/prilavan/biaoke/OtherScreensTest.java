@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens off the main paths: the wallet, the blacklist, the guide, sharing, the map demo and the rest; and push. */
+/** The screens off the main paths: the wallet, the blacklist, sharing, the map demo and the rest; and push. */
 public class OtherScreensTest extends Backend {
 
     static <T extends Activity> T open(Class<T> type) {
@@ -97,11 +96,18 @@ public class OtherScreensTest extends Backend {
     }
 
     @Test
-    public void blacklistShowsTheBlockedUsers() {
-        AppConfig.userId = "101";
+    public void blacklistShowsTheBlockedUsersAndOpensTheirProfile() {
+        AppConfig.userId = "102";
         RecyclerView list = open(StartedRemindActivity.class).findViewById(R.id.rv_start_remind);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
+        WatchJobsTest.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PersonDetailActivity person = next(list, PersonDetailActivity.class);
+        settle();
+        assertEquals("老王", text(person, R.id.per_name));
+        assertEquals("1", text(person, R.id.tv_fansnum));
+        assertEquals("2", text(person, R.id.tv_sendnum));
     }
 
     @Test
@@ -109,21 +115,6 @@ public class OtherScreensTest extends Backend {
         RemindActivity remind = open(RemindActivity.class);
         ((CompoundButton) remind.findViewById(R.id.swich_remind_rl)).setChecked(true);
         assertTrue(remind.findViewById(R.id.rv_remind).getAnimation() != null);
-    }
-
-    @Test
-    public void guideEndsInMain() {
-        FristInActivity guide = open(FristInActivity.class);
-        ViewPager pager = guide.findViewById(R.id.vp_1);
-        assertEquals(5, pager.getAdapter().getCount());
-        pager.setCurrentItem(4, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View button = pager.getChildAt(i).findViewById(R.id.tv_button);
-            if (button.getVisibility() == View.VISIBLE) button.performClick();
-        }
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
     }
 
     @Test
@@ -152,6 +143,8 @@ public class OtherScreensTest extends Backend {
         assertTrue(text(map, R.id.tv).contains("gps定位成功"));
         map.findViewById(R.id.chuxing).performClick();
         assertEquals("baidumap://map/newsassistant", shadowOf(map).getNextStartedActivity().getDataString());
+        map.findViewById(R.id.btn_mark).performClick();
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("baidumap://map/marker?"));
     }
 
     @Test

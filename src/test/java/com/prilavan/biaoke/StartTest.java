@@ -12,8 +12,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.prilavan.biaoke.activity.FristInActivity;
 import com.prilavan.biaoke.service.NetMusicPlayerService;
 
 import java.time.Duration;
@@ -32,13 +35,30 @@ public class StartTest extends Backend {
         return Robolectric.buildActivity(AppStart.class, launch).setup().get();
     }
 
+    /** The guide that a launch opens first: taps the button on its last page and returns what that starts. */
+    static Intent finishGuide(AppStart start) {
+        FristInActivity guide = next(start, FristInActivity.class);
+        ViewPager pager = guide.findViewById(R.id.vp_1);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.tv_button);
+            if (button.getVisibility() == View.VISIBLE) button.performClick();
+        }
+        assertTrue(guide.isFinishing());
+        return shadowOf(guide).getNextStartedActivity();
+    }
+
     @Test
-    public void launchRestoresLoginAndLocationAndOpensMainWithHotFeed() {
+    public void firstLaunchShowsTheGuideLaterOnesRestoreLoginAndLocationAndOpenMain() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("savelogininformation", 0).edit().putInt("success", 200).putString("uid", "102").commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // a fresh install shows the guide first; later launches go straight to the home screen
+        assertEquals(MainActivity.class.getName(), finishGuide(start()).getComponent().getClassName());
         AppStart start = start();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(23.125);

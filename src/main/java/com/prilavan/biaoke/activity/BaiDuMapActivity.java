@@ -39,6 +39,7 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
         mapShowButton = (Button) findViewById(R.id.btn_mapshow);
         mapShowButton.setOnClickListener(this);
         markButton = (Button) findViewById(R.id.btn_mark);
+        markButton.setOnClickListener(this);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

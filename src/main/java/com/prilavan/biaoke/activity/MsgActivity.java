@@ -56,7 +56,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                 .execute(new JsonCallback<ResultBean<MsgDataBean>>() {
 
                     public void handleResult(ResultBean<MsgDataBean> result) {
-                        showBadges(result.getData().getGood(), result.getData().getComment());
+                        showBadges(result.getData().getComment(), result.getData().getGood());
                     }
 
                     @Override

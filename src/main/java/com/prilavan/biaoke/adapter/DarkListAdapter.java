@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
+import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.model.DarkListBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -37,11 +40,12 @@ public class DarkListAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(items.get(position).getIcon()).placeholder(R.drawable.zhanweitu).into(holder.avatarImage);
         holder.signatureText.setText(items.get(position).getAutograph());
         holder.nameText.setText(items.get(position).getName());
-        // A tap starts PersonDetailActivity with no extras and posts no event, so nothing
-        // identifying the tapped row is passed.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                PersonDetailEvent event=new PersonDetailEvent();
+                event.setUserId(items.get(position).getUser_id());
+                EventBus.getDefault().postSticky(event);
                 Intent intent=new Intent(context, PersonDetailActivity.class);
                 context.startActivity(intent);
             }
