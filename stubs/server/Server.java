@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -564,15 +565,39 @@ public final class Server {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
-    /** The main feed: type "1" hot (most liked first), other types newest first; title searches;
-     *  sex "1" or "2" keeps the videos whose author has that sex. */
+    /** The main feed: type "1" hot (most liked first), type "2" nearby, other types newest first;
+     *  title searches; sex "1" or "2" keeps the videos whose author has that sex. Nearby keeps the
+     *  videos whose lat/lng lies within distance metres (great-circle) of the caller's lat/lng,
+     *  nearest first; a caller with no position yet (lat/lng empty, as the app sends them before a
+     *  location fix) or a video without one is never within range, so that answer is empty. */
     private Object feed(Forms f) {
         List<Map<String, String>> all = items(newestFirst(videos.values().stream()), "");
         String title = f.get("title"), sex = f.get("sex");
         if (!title.isEmpty()) all.removeIf(m -> !m.get("title").contains(title));
         if (sex.matches("[12]")) all.removeIf(m -> !sex.equals(user(m.get("user_id")).get("sex")));
         if (f.get("type").equals("1")) all.sort(Comparator.comparing((Map<String, String> m) -> Integer.parseInt(m.get("good"))).reversed());
+        if (f.get("type").equals("2")) {
+            Function<Map<String, String>, Double> away = m -> metres(f, videos.get(m.get("video_id")));
+            all.removeIf(m -> !(away.apply(m) <= number(f.get("distance"))));
+            all.sort(Comparator.comparing(away));
+        }
         return list(page(all, f.get("page")));
+    }
+
+    /** Haversine metres from the caller's lat/lng to the video's; NaN when either is not known. */
+    private static double metres(Forms f, Map<String, String> v) {
+        double lat1 = Math.toRadians(number(f.get("lat"))), lat2 = Math.toRadians(number(v.get("lat")));
+        double lng = Math.toRadians(number(v.get("lng")) - number(f.get("lng")));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(lng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
     }
 
     private Object userVideos(Forms f) {
@@ -729,7 +754,7 @@ public final class Server {
         v.put("user_id", f.get("user_id"));
         v.put("title", f.get("title"));
         v.put("summary", f.get("summary"));
-        v.put("cover", HOST + "/media/cover/" + id + ".png");
+        v.put("cover", files.containsKey(remote + "/cover") ? HOST + "/files/" + remote + "/cover" : HOST + "/media/cover/" + id + ".png");
         v.put("content", remote.startsWith("http") ? remote : HOST + "/files/" + remote);
         v.put("length", "00:00");
         v.put("dt_create", now());
@@ -737,13 +762,15 @@ public final class Server {
         return ok("上传成功", Collections.singletonMap("video_id", id));
     }
 
-    /** The Qupai upload stand-in's target: stores form field "file", answers its id and URL. */
+    /** The Qupai upload stand-in's target: stores form field "file", and "thumbnail" as
+     *  "<id>/cover" (the cover video_add gives the video), answers its id and URL. */
     private Object upload(Forms f) {
         Forms.Part part = f.files.get("file");
         if (part == null) return fail(400, "没有收到文件");
-        String url = store(part, f.host);
+        String url = store(part, f.host), id = url.substring(url.lastIndexOf('/') + 1);
+        if (f.files.containsKey("thumbnail")) files.put(id + "/cover", f.files.get("thumbnail"));
         Map<String, String> r = new LinkedHashMap<>();
-        r.put("id", url.substring(url.lastIndexOf('/') + 1));
+        r.put("id", id);
         r.put("url", url);
         return r;
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,13 +20,16 @@ import android.widget.TextView;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import com.prilavan.biaoke.activity.LoginActivity;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.SearchRecordActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
+import com.prilavan.biaoke.adapter.HotTestAdapter;
 import com.prilavan.biaoke.base.BaseViewPagerFragment;
 import com.prilavan.biaoke.fragment.TestFragment;
+import com.prilavan.biaoke.model.HotFraDataBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -178,17 +184,26 @@ public class HomeJobsTest extends Backend {
     }
 
     @Test
-    public void nearbyLoggedInListsByGender() {
+    public void nearbyLoggedInListsTheVideosWithinRangeNearestFirstByGender() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(23.125);
+        fix.setLongitude(113.25);
+        shadowOf(locations).simulateLocation(fix);
         MainActivity main = launch("101");
         BaseViewPagerFragment near = (BaseViewPagerFragment) fragment(main, 3);
         page(main, 3);
         String[] names = {"全部", "男生", "女生"};
-        int[] rows = {7, 5, 3};
+        // within 1000 m: 清晨的珠江 111 m, 猫咪日常 445 m, 水库钓鱼 612 m; 街头美食 (1.5 km) and the rest lie beyond
+        String[] titles = {"[清晨的珠江, 猫咪日常, 水库钓鱼]", "[清晨的珠江, 水库钓鱼]", "[猫咪日常]"};
         for (int i = 0; i < 3; i++) {
             near.indicator.getTabAt(i).select();
             assertEquals(names[i], near.indicator.getTabAt(i).getText().toString());
             View sub = ((Fragment) near.viewPager.getAdapter().instantiateItem(near.viewPager, i)).getView();
-            assertEquals(rows[i], feed(sub).getAdapter().getItemCount());
+            assertEquals(titles[i], ((HotTestAdapter) feed(sub).getAdapter()).getData().stream()
+                    .map(HotFraDataBean::getTitle).collect(Collectors.toList()).toString());
         }
     }
 

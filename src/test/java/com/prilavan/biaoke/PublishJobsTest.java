@@ -1,5 +1,6 @@
 package com.prilavan.biaoke;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +22,16 @@ import android.widget.TextView;
 import com.duanqu.qupai.sdk.android.RecordActivity;
 import com.prilavan.biaoke.activity.MySendActivity;
 import com.prilavan.biaoke.activity.UploadActivity;
+import com.prilavan.biaoke.adapter.HotTestAdapter;
 import com.prilavan.biaoke.model.HotFraDataBean;
-import com.prilavan.biaoke.test.BaseListAdapter;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,8 +106,10 @@ public class PublishJobsTest extends Backend {
     }
 
     @Test
-    public void publishSendsTheVideoAndListsIt() throws IOException {
-        Intent intent = new Intent().putExtra("videoFile", file("v.mp4")).putExtra("thum", file("v.jpg"));
+    public void publishSendsTheVideoAndListsItWithItsThumbnailAsCover() throws IOException {
+        byte[] frame = "the frame the user picked".getBytes();
+        String thumb = Files.write(Paths.get(file("v.jpg")), frame).toString();
+        Intent intent = new Intent().putExtra("videoFile", file("v.mp4")).putExtra("thum", thumb);
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
         upload.findViewById(R.id.tv_add).performClick();
         assertEquals("视频标题或者描述不能为空", toast());
@@ -122,7 +129,10 @@ public class PublishJobsTest extends Backend {
 
         RecyclerView feed = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rv_hot);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
-        assertTrue(((BaseListAdapter<?>) feed.getAdapter()).getData().stream()
-                .anyMatch(v -> "海边日落".equals(((HotFraDataBean) v).getTitle())));
+        HotFraDataBean published = ((HotTestAdapter) feed.getAdapter()).getData().stream()
+                .filter(v -> "海边日落".equals(v.getTitle())).findFirst().get();
+        // the cover as the feed loads it: through the proxy setting to the server stand-in
+        Request cover = new Request.Builder().url(published.getCover()).build();
+        assertArrayEquals(frame, new OkHttpClient().newCall(cover).execute().body().bytes());
     }
 }
