@@ -1,12 +1,15 @@
 package com.duanqu.qupai.sdk.qupailiverecord.live;
 
+import static com.prilavan.biaoke.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
-import android.os.Looper;
 import android.view.Surface;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,20 +48,30 @@ public class LiveRecordTest {
     }
 
     @Test
-    public void previewPushAndStop() {
+    public void previewPushAndStop() throws Exception {
         DQLiveMediaRecorder recorder = prepared();
-        recorder.startRecord("rtmp://127.0.0.1/live/test");
-        shadowOf(Looper.getMainLooper()).idle();
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        recorder.startRecord("rtmp://127.0.0.1:" + server.getLocalPort() + "/live/test");
+        waitFor(() -> calls.size() > 2);
         recorder.stopRecord();
+        server.setSoTimeout(10000);
+        try (Socket pushed = server.accept()) {
+            byte[] sent = pushed.getInputStream().readAllBytes(); // until the task closes on stop
+            assertEquals("FLV", new String(sent, 0, 3, StandardCharsets.US_ASCII));
+            assertEquals(8, sent[13]); // the audio stream's packet follows the header
+        }
+        server.close();
         recorder.release();
         assertEquals("[attach, session, status 1, session end, detach]", calls.toString());
     }
 
     @Test
-    public void aPushThatCannotOpenIsReportedAsAnError() {
+    public void aPushThatCannotOpenIsReportedAsAnError() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
         DQLiveMediaRecorder recorder = prepared();
-        recorder.startRecord("no address");
-        shadowOf(Looper.getMainLooper()).idle();
+        recorder.startRecord("rtmp://127.0.0.1:" + closed.getLocalPort() + "/live/test");
+        waitFor(() -> calls.size() > 2);
         assertEquals("[attach, session, error -1, reconnect?]", calls.toString());
         recorder.release();
     }
