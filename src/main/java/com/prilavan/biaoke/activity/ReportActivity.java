@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
@@ -30,6 +31,7 @@ public class ReportActivity extends SuggestionActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tv_title)).setText("举报");
         if (getIntent().hasExtra("hostid")) {
             targetKey = "host_id";
             targetId = getIntent().getStringExtra("hostid");
