@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the HTTP API the app calls at 203.0.113.10 and 203.0.113.1): a
 // small in-memory server on the JDK's HttpServer, seeded from stubs/server/seed.json. The app reaches
-// it through the JVM proxy setting (http.proxyHost/http.proxyPort), so it routes by path and
-// ignores the host. It also serves the media it names (covers, avatars, videos, uploads, the APK).
+// it through the JVM proxy setting (http.proxyHost/http.proxyPort, and for https:// a CONNECT tunnel
+// at https.proxyHost/https.proxyPort, see Tls), so it routes by path and ignores the host. It also
+// serves the media it names (covers, avatars, videos, uploads, the APK).
 package server;
 
 import com.google.gson.Gson;
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -19,6 +22,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -54,6 +58,8 @@ public final class Server {
     static final int[] SIGN_START = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
 
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
     private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
@@ -73,6 +79,15 @@ public final class Server {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        try {
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext()));
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        https.createContext("/", this::handle);
+        https.start();
+        tunnel = Tls.tunnel(https.getAddress().getPort());
     }
 
     public static Server start(int port) {
@@ -87,8 +102,19 @@ public final class Server {
         return http.getAddress().getPort();
     }
 
+    /** The port of the CONNECT tunnel to the HTTPS listener. */
+    public int tlsPort() {
+        return tunnel.getLocalPort();
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** The code last issued for mobile and type (1 register, 2 reset, 3 bind), or null. */
@@ -103,7 +129,7 @@ public final class Server {
 
     public static void main(String[] args) {
         Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("server on port " + s.port());
+        System.out.println("server on port " + s.port() + ", https tunnel on port " + s.tlsPort());
     }
 
     // ---- seed -------------------------------------------------------------------------------

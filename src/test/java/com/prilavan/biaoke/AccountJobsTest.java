@@ -37,6 +37,7 @@ public class AccountJobsTest extends Backend {
 
     @Test
     public void logInOpensMainOrProfileAndSavesTheLogin() {
+        plainHttp(false);  // account data goes over https only, also below
         assertEquals(MainActivity.class.getName(), logIn(login(), "13800000001", "123456").getComponent().getClassName());
         assertEquals(200, AppConfig.loginStatus);
         assertEquals("101", AppConfig.userId);
@@ -77,6 +78,7 @@ public class AccountJobsTest extends Backend {
         assertEquals("重新获取验证码", text(reg, R.id.btn_sendcode));
         type(reg, R.id.edt_code, server.codeFor("13900000009", 1));
         type(reg, R.id.edt_pwd, "pass99");
+        plainHttp(false);
         LoginActivity login = next(reg, R.id.btn_reginster, LoginActivity.class);
         assertEquals("13900000009", text(login, R.id.edt_acount));
         // the first login after registering: the loading dialog, then the profile to complete
@@ -95,6 +97,7 @@ public class AccountJobsTest extends Backend {
         waitFor(() -> server.codeFor("13800000003", 2) != null);
         type(forget, R.id.edt_code, server.codeFor("13800000003", 2));
         type(forget, R.id.edt_newpwd, "newpw7");
+        plainHttp(false);
         LoginActivity login = next(forget, R.id.btn_finish, LoginActivity.class);
         assertEquals("13800000003", text(login, R.id.edt_acount));
         type(login, R.id.edt_pwd, "654321");
@@ -110,6 +113,7 @@ public class AccountJobsTest extends Backend {
         type(bind, R.id.edt_phone, "13900000005");
         assertToast(bind, R.id.btn_sendcode_bd, "发送成功");
         type(bind, R.id.edt_code, server.codeFor("13900000005", 3));
+        plainHttp(false);
         bind.findViewById(R.id.btn_binding).performClick();
         waitFor(bind::isFinishing);
         assertEquals("13900000005", AppConfig.mobile);

@@ -17,6 +17,8 @@ import com.prilavan.biaoke.base.BaseApplication;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.X509TrustManager;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.Server;
+import server.Tls;
 
 /** Base of the job tests: a fresh server stand-in for each test, reached through the proxy setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +40,17 @@ public abstract class Backend {
     protected Server server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = Server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tlsPort()));
+        // the client trusts the stand-in's certificate, as it trusts the real server's
+        OkHttpUtils http = OkHttpUtils.getInstance();
+        X509TrustManager trust = Tls.trust();
+        ReflectionHelpers.setField(http, "client", http.getOkHttpClient().newBuilder()
+                .sslSocketFactory(Tls.clientContext(trust).getSocketFactory(), trust).build());
         AppConfig.loginStatus = 0;
         AppConfig.userId = "0";
         // the app drops a toast that repeats the last one within 2 s, also one of an earlier test
@@ -52,6 +62,12 @@ public abstract class Backend {
         // a request still under way would otherwise reach the next test's server
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
+    }
+
+    /** Opens or cuts the plain-HTTP route to the server; https:// requests reach it through the tunnel either way. */
+    protected void plainHttp(boolean open) {
+        System.setProperty("http.proxyPort", open ? String.valueOf(server.port()) : "1");
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
     }
 
     /** Runs the main looper until the condition holds, as replies arrive on it. */

@@ -46,8 +46,10 @@ public class ProfileJobsTest extends Backend {
         sheet(info, 0, "确定");
         String[] entered = {"一二三四五六七八九十", "新的签名", "厨师", "女", "已婚", "1990-02-03", "北京市北京市东城区"};
         for (int i = 0; i < FIELDS.length; i++) assertEquals(entered[i], text(info, FIELDS[i]));
+        plainHttp(false);  // the profile goes over https only
         info.findViewById(R.id.tv_add).performClick();
         waitFor(() -> "提交成功".equals(toast()));
+        plainHttp(true);
         assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         MyInformationActivity again = profile("101", "13800000001");
         for (int i = 0; i < FIELDS.length; i++) assertEquals(entered[i], text(again, FIELDS[i]));

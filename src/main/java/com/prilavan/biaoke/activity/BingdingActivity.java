@@ -91,7 +91,7 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_binding:
                 if (edtPhone.getText().length() ==11 &&edtCode.getText().length()==4){
-                    ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/mobile")
+                    ((PostRequest) OkHttpUtils.post("https://203.0.113.1/api/mobile")
                             .tag(this)
                             .params("mobile",edtPhone.getText().toString())
                             .params("code",edtCode.getText().toString())

@@ -105,7 +105,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                 } else if (edtNewPwd.getText().toString().length() < 6) {
                     BaseApplication.showToast("密码长度不能小于6位");
                 } else {
-                    OkHttpUtils.post("http://203.0.113.10/api/repassword")
+                    OkHttpUtils.post("https://203.0.113.10/api/repassword")
                             .tag(this)
                             .params("account", edtPhone.getText().toString())
                             .params("newpassword", edtNewPwd.getText().toString())

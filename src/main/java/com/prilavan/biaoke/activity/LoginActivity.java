@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         password = edtPwd.getText().toString().trim();
         if (validateInput(account, password)) {
             showProgressDialogById(R.string.progress_login);
-            ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/login")
+            ((PostRequest) OkHttpUtils.post("https://203.0.113.10/api/login")
                     .tag(this)
                     .params("account", account)
                     .params("password", password)

@@ -348,7 +348,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                         sexs = "0";
                     }
 
-                    OkHttpUtils.post("http://203.0.113.10/userapi/update")
+                    OkHttpUtils.post("https://203.0.113.10/userapi/update")
                             .tag(this)
                             .params("userid", AppConfig.userId)
                             .params("account", AppConfig.account)

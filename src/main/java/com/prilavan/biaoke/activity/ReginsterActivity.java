@@ -143,7 +143,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 //接口调用
-                PostRequest builder = (PostRequest) OkHttpUtils.post("http://203.0.113.10/api/register")
+                PostRequest builder = (PostRequest) OkHttpUtils.post("https://203.0.113.10/api/register")
                         .tag(this)
                         .params("account", phone)
                         .params("code", vcode)
