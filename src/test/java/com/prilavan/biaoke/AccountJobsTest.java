@@ -66,6 +66,15 @@ public class AccountJobsTest extends Backend {
     }
 
     @Test
+    public void refusedLogInClosesTheProgressDialog() {
+        LoginActivity login = login();
+        type(login, R.id.edt_acount, "13800000001");
+        type(login, R.id.edt_pwd, "654321");
+        assertToast(login, R.id.btn_login, "密码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void registerThenLoginScreenHoldsTheAccount() {
         ReginsterActivity reg = open(login(), R.id.tv_add, ReginsterActivity.class);
         type(reg, R.id.edt_phone, "13900000009");

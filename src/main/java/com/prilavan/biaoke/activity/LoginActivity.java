@@ -197,6 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     .execute(new JsonCallback<ResultBean<LogInDataBean>>() {
 
                         public void handleResult(final ResultBean<LogInDataBean> result) {
+                            dismissProgressDialog();
                             if (result.getSuccess() == 200) {
                                 if (null != result.getData()) {
                                     if (result.getData().getLand().equals("1")) {
