@@ -82,6 +82,17 @@ public class ProfileJobsTest extends Backend {
         assertTrue(post("/userapi/personal", "userid", "101").matches(".*\"icon\":\"http://203.0.113.10/files/f\\d+\\.jpeg\".*"));
     }
 
+    @Test
+    public void cropWithoutPictureLeavesTheAvatar() throws Exception {
+        MyInformationActivity info = profile("101", "13800000001");
+        String before = post("/userapi/personal", "userid", "101");
+        sheet(info, R.id.rl_head, "相册");
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("return-data", true));
+        settle();
+        assertEquals(before, post("/userapi/personal", "userid", "101"));
+    }
+
     /** Logs in as the login screen leaves it and opens my profile once it has loaded. */
     private static MyInformationActivity profile(String userId, String account) {
         login(userId);

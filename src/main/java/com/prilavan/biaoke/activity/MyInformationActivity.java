@@ -393,7 +393,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
     private void uploadAvatarBitmap(Intent data) {
         Bundle extras = data.getExtras();
-        if (extras != null) {
+        if (extras != null && extras.getParcelable("data") != null) {
             Bitmap photo = extras.getParcelable("data");
             myIcon.setImageBitmap(photo);
 
