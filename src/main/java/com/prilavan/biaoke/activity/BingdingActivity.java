@@ -66,8 +66,8 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                             .params("type","3"))
                             .execute(new JsonResponseConverter<SendCodeBean>(new GsonJsonParser()){
                         public void handleResult(SendCodeBean result) {
-                            countDownTimer.start();
                             if (result.getSuccess() == 200){
+                                countDownTimer.start();
                                 BaseApplication.showToast("发送成功");
                             }else {
                                 BaseApplication.showToast(result.getMessage());
@@ -120,6 +120,12 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
     class CodeCountDownTimer extends CountDownTimer{
         /**

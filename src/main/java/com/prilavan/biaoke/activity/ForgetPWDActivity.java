@@ -64,7 +64,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_getcode://点击发送验证码
-                if (edtPhone.getText() == null) {//手机号为空，提示
+                if (edtPhone.getText().length() == 0) {//手机号为空，提示
                     BaseApplication.showToast("手机号码为空");
                     return;
                 }
@@ -153,6 +153,12 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
             Spannable spanText = (Spannable) charSequence;
             Selection.setSelection(spanText, charSequence.length());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
     class SendCodeTimer extends CountDownTimer {//获取验证码倒计时类
         public SendCodeTimer(long millisInFuture, long countDownInterval) {

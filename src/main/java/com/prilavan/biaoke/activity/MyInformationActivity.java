@@ -67,6 +67,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
     private List<Province> provinces = new ArrayList<Province>();
 
+    private AddressLoadTask addressTask;
+
     /**
      * 头像
      */
@@ -257,8 +259,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 1:
-                cropAvatar(Uri.fromFile(new File(Environment
-                    .getExternalStorageDirectory() + "/avatarImage.jpg")));
+                if (resultCode == RESULT_OK)
+                    cropAvatar(Uri.fromFile(new File(Environment
+                        .getExternalStorageDirectory() + "/avatarImage.jpg")));
                 break;
             case 2:
                 if (data != null) {//获取裁剪后的图片 上传到服务器并显示到界面上
@@ -318,8 +321,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             case R.id.rl_adress:
                 if (provinces.size() > 0) {
                     bindViews();
-                } else {
-                    new AddressLoadTask(this).execute(0);
+                } else if (addressTask == null || addressTask.getStatus() == AsyncTask.Status.FINISHED) {
+                    addressTask = new AddressLoadTask(this);
+                    addressTask.execute(0);
                 }
                 break;
 
@@ -373,6 +377,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        BaseApplication.showToast("出错啦！");
                                     }
                                 }
 
@@ -404,23 +409,29 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             try {
                 avatarFile = new File(Environment
                         .getExternalStorageDirectory() + "/DCIM/Camera/IMG_+"
-                        + new SimpleDateFormat("yyyyMMddHHmmSS").format(
+                        + new SimpleDateFormat("yyyyMMddHHmmss").format(
                         new Date()) + ".jpeg");
 
                 if (avatarFile.exists()) {
                     FileOutputStream fos = new FileOutputStream(avatarFile);
-                    fos.write(buffer);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(buffer);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } else {
                     avatarFile = new File(Environment
                             .getExternalStorageDirectory() + "/DCIM/Camera/IMG_+"
-                            + new SimpleDateFormat("yyyyMMddHHmmSS").format(
+                            + new SimpleDateFormat("yyyyMMddHHmmss").format(
                             new Date()) + ".jpeg");
                     FileOutputStream fos = new FileOutputStream(avatarFile);
-                    fos.write(buffer);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(buffer);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }
 
                 OkHttpUtils.post("http://203.0.113.10/userapi/photo")
@@ -454,6 +465,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     });
             } catch (Exception e) {
                 e.printStackTrace();
+                BaseApplication.showToast("修改失败！");
             }
 
         }

@@ -96,7 +96,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_sendcode://发送短信验证码
-                if (edtPhone.getText()==null){
+                if (edtPhone.getText().length()==0){
                     BaseApplication.showToast("手机号码为空！");
                 }else if (edtPhone.getText().length()<11){
                     BaseApplication.showToast("手机号码不正确");
@@ -204,6 +204,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
 }

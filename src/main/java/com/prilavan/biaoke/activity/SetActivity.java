@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.BindView;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
 
@@ -49,7 +51,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * followStatus changes only on success code 200 and only for "1" or "2". The ToggleButton's
-     * own checked state flips on tap anyway.
+     * own checked state flips on tap and is set back from followStatus when the request ends.
      */
     private void updateFollow(final String status) {
         OkHttpUtils.post("http://203.0.113.10/api/follow_open")
@@ -70,6 +72,11 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onAfter(ResultBean response, Call call, Response r, Exception e) {
+                        swichAim.setChecked("2".equals(followStatus));
                     }
                 });
     }
