@@ -52,4 +52,10 @@ public class ActivityStack {
         // Duplicates are not checked, so the same activity can be pushed twice.
         activityStack.add(paramActivity);
     }
+
+    public void popActivity(Activity paramActivity) {
+        if (activityStack != null) {
+            activityStack.remove(paramActivity);
+        }
+    }
 }

@@ -1,11 +1,13 @@
 package com.prilavan.biaoke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
@@ -16,16 +18,20 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.prilavan.biaoke.activity.ExchangeActivity;
 import com.prilavan.biaoke.activity.FristInActivity;
 import com.prilavan.biaoke.service.NetMusicPlayerService;
 
 import java.time.Duration;
+import java.util.Stack;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 public class StartTest extends Backend {
 
@@ -76,6 +82,15 @@ public class StartTest extends Backend {
         waitFor(() -> activity.tvName.getText().toString().equals("小雨"));
         RecyclerView feed = activity.findViewById(R.id.rv_hot);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void aClosedScreenLeavesTheActivityStack() {
+        ActivityController<ExchangeActivity> screen = Robolectric.buildActivity(ExchangeActivity.class).setup();
+        Stack<Activity> stack = ReflectionHelpers.getStaticField(ActivityStack.class, "activityStack");
+        assertTrue(stack.contains(screen.get()));
+        screen.pause().stop().destroy();
+        assertFalse(stack.contains(screen.get()));
     }
 
     @Test

@@ -239,6 +239,12 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        ActivityStack.getInstance().popActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
