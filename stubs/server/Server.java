@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the HTTP API the app calls at 203.0.113.10 and 203.0.113.1): a
 // small in-memory server on the JDK's HttpServer, seeded from stubs/server/seed.json. The app reaches
 // it through the JVM proxy setting (http.proxyHost/http.proxyPort), so it routes by path and
-// ignores the host. It also serves the media it names (covers, avatars, videos, uploads, the APK).
+// ignores the host. It also serves the media it names (covers, avatars, videos, uploads, the APK)
+// and, under /v/, the upload thumbnails where the Qupai storage serves them.
 package server;
 
 import com.google.gson.Gson;
@@ -173,10 +174,11 @@ public final class Server {
                 send(ex, 200, p.endsWith(".mp4") ? "video/mp4" : "image/png", p.endsWith(".mp4") ? Media.video(p) : Media.png(p));
             } else if (p.startsWith("/apk/") && p.endsWith(".apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", Media.apk(VERSION_NAME));
-            } else if (p.startsWith("/files/") && ex.getRequestMethod().equals("GET")) {
+            } else if ((p.startsWith("/files/") || p.startsWith("/v/")) && ex.getRequestMethod().equals("GET")) {
                 Forms.Part part;
                 synchronized (this) {
-                    part = files.get(p.substring("/files/".length()));
+                    // "/v/<id>.jpg": an upload's thumbnail where the Qupai storage serves it
+                    part = files.get(p.startsWith("/v/") ? p.substring(3).replaceFirst("\\.jpg$", "/cover") : p.substring("/files/".length()));
                 }
                 if (part == null) json(ex, 404, fail(404, "没有这个文件"));
                 else send(ex, 200, part.type, part.bytes);
@@ -754,7 +756,7 @@ public final class Server {
         v.put("user_id", f.get("user_id"));
         v.put("title", f.get("title"));
         v.put("summary", f.get("summary"));
-        v.put("cover", files.containsKey(remote + "/cover") ? HOST + "/files/" + remote + "/cover" : HOST + "/media/cover/" + id + ".png");
+        v.put("cover", !f.get("cover").isEmpty() ? f.get("cover") : HOST + "/media/cover/" + id + ".png");
         v.put("content", remote.startsWith("http") ? remote : HOST + "/files/" + remote);
         v.put("length", "00:00");
         v.put("dt_create", now());
@@ -763,7 +765,7 @@ public final class Server {
     }
 
     /** The Qupai upload stand-in's target: stores form field "file", and "thumbnail" as
-     *  "<id>/cover" (the cover video_add gives the video), answers its id and URL. */
+     *  "<id>/cover" (served at /v/<id>.jpg, the cover the app gives video_add), answers its id and URL. */
     private Object upload(Forms f) {
         Forms.Part part = f.files.get("file");
         if (part == null) return fail(400, "没有收到文件");

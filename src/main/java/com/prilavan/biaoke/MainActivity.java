@@ -163,8 +163,11 @@ public class MainActivity extends FragmentActivity
      */
     public static String saveBitmap(Bitmap b, String imageName) {
         // Writes the bitmap as <external storage>/<imageName>.jpg at JPEG quality 100; for
-        // example, "video" gives ".../video.jpg". Returns the absolute path, or null if writing
-        // throws IOException.
+        // example, "video" gives ".../video.jpg". Returns the absolute path, or null if there is
+        // no bitmap or writing throws IOException.
+        if (b == null) {
+            return null;
+        }
         String path = Environment.getExternalStorageDirectory() + File.separator;
         File mediaFile = new File(path + imageName + ".jpg");
         //删除旧图片
@@ -493,7 +496,7 @@ public class MainActivity extends FragmentActivity
             Intent intent = new Intent(this, UploadActivity.class);
             Bundle mBundle = new Bundle();
             // Either value may be null: getPathFromUri returns null when the query has no row, and
-            // saveBitmap returns null when writing fails.
+            // saveBitmap returns null when there is no frame or writing fails.
             mBundle.putString("videoFile", videoPath);   // video URI
             mBundle.putString("thum", thumbPath);   // video第一帧
             intent.putExtras(mBundle);
@@ -594,7 +597,7 @@ public class MainActivity extends FragmentActivity
      */
     private void handleBackPress() {
         // Two back presses within 2000 ms finish the activity. The reset runs on a new Timer
-        // thread for each first press.
+        // thread for each first press, which the reset then ends.
         if (exitPending == false) {
             exitPending = true;
             BaseApplication.showToast("再按一次退出程序");
@@ -603,6 +606,7 @@ public class MainActivity extends FragmentActivity
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

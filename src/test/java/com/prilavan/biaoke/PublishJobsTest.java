@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.duanqu.qupai.sdk.android.RecordActivity;
+import com.duanqu.qupai.upload.UploadService;
 import com.prilavan.biaoke.activity.MySendActivity;
 import com.prilavan.biaoke.activity.UploadActivity;
 import com.prilavan.biaoke.adapter.HotTestAdapter;
@@ -33,12 +34,14 @@ import java.nio.file.Paths;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J34-J36: record or pick a video, then publish it. */
 public class PublishJobsTest extends Backend {
@@ -106,6 +109,25 @@ public class PublishJobsTest extends Backend {
     }
 
     @Test
+    public void pickedVideoWithoutAFrameIsPublishedWithoutAThumbnail() throws IOException {
+        String video = file("noframe.mp4");
+        Media.rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        Media.rows.addRow(new Object[]{video});
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+
+        MainActivity main = openSource(R.id.share_icon);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "8")));
+        UploadActivity upload = next(main, UploadActivity.class);
+        ((EditText) upload.findViewById(R.id.et_content)).setText("无封面");
+        ((EditText) upload.findViewById(R.id.et_des)).setText("第一帧读不出");
+        upload.findViewById(R.id.tv_add).performClick();
+        waitFor(upload::isFinishing);
+        assertEquals("上传成功", toast());
+    }
+
+    @Test
     public void publishSendsTheVideoAndListsItWithItsThumbnailAsCover() throws IOException {
         byte[] frame = "the frame the user picked".getBytes();
         String thumb = Files.write(Paths.get(file("v.jpg")), frame).toString();
@@ -134,5 +156,22 @@ public class PublishJobsTest extends Backend {
         // the cover as the feed loads it: through the proxy setting to the server stand-in
         Request cover = new Request.Builder().url(published.getCover()).build();
         assertArrayEquals(frame, new OkHttpClient().newCall(cover).execute().body().bytes());
+    }
+
+    @Test
+    public void uploadTappedTwiceWhileUploadingPublishesOnce() throws Exception {
+        Intent intent = new Intent().putExtra("videoFile", file("twice.mp4")).putExtra("thum", file("twice.jpg"));
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+        ((EditText) upload.findViewById(R.id.et_content)).setText("点了两次");
+        ((EditText) upload.findViewById(R.id.et_des)).setText("只发一次");
+        upload.findViewById(R.id.tv_add).performClick();
+        upload.findViewById(R.id.tv_add).performClick();
+        waitFor(upload::isFinishing);
+        OkHttpClient qupai = ReflectionHelpers.getField(UploadService.getInstance(), "mClient");
+        waitFor(() -> qupai.dispatcher().runningCallsCount() == 0);
+        settle();
+        settle();
+        String mine = post("/api/user_publish", "user_id", "101", "content", "点了两次");
+        assertEquals(1, new JSONObject(mine).getJSONArray("data").length());
     }
 }

@@ -43,6 +43,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
     View contentView;
     private String title;
     private String description;
+    private boolean uploading;  //上传中，再点上传不重复上传
     private static final String TAG = UploadActivity.class.getSimpleName();
 
     @BindView(R.id.et_content)
@@ -83,12 +84,15 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
             UploadService.getInstance().startUpload(task);
         } catch (IllegalArgumentException e) {
             Log.d("upload", "Missing some arguments. " + e.getMessage());
+            uploading = false;
+            BaseApplication.showToast("上传失败");
         }
     }
 
     private void bindViews() {
 
         progress.setVisibility(View.VISIBLE);
+        uploading = true;
 
         final UploadService us = UploadService.getInstance();
 
@@ -107,7 +111,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                         .params("summary", description)
                         .params("title", title)
                         .params("remoteId", response)
-                        .params("cover", thumbPath))
+                        .params("cover", osd))
                         .execute(new StringCallback() {
 
                             public void handleResponse(String b) {
@@ -116,9 +120,13 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                                     if (jsonObject.optInt("success") == 200) {
                                         BaseApplication.showToast("上传成功");
                                         UploadActivity.this.finish();
+                                    } else {
+                                        uploading = false;
+                                        BaseApplication.showToast("上传失败");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    uploading = false;
                                     BaseApplication.showToast("上传失败");
                                 }
                             }
@@ -126,6 +134,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                             @Override
                             public void onError(Call call, Response response, Exception e) {
                                 super.onError(call, response, e);
+                                uploading = false;
                                 BaseApplication.showToast("上传失败");
                             }
 
@@ -139,6 +148,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onUploadError(String uuid, int code, String message) {
+                uploading = false;
                 BaseApplication.showToast("上传失败");
             }
 
@@ -150,8 +160,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
         });
 
-        QupaiUploadTask t = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), new File(videoPath),
-                new File(thumbPath), Constants.accessToken, Constants.space, Constants.shareType, title, description);
+        QupaiUploadTask t = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), videoPath == null ? null : new File(videoPath),
+                thumbPath == null ? null : new File(thumbPath), Constants.accessToken, Constants.space, Constants.shareType, title, description);
 
         startUpload2(t);
     }
@@ -181,6 +191,9 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.tv_add:
 
+                if (uploading) {
+                    break;
+                }
                 title = titleEdt.getText().toString().trim();
                 description = desEdt.getText().toString().trim();
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(description)) {
