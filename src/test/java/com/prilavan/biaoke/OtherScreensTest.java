@@ -83,6 +83,15 @@ public class OtherScreensTest extends Backend {
     }
 
     @Test
+    public void exchangeKeepsLongAmountsAndDecimalsAfterAZero() {
+        EditText input = open(ExchangeActivity.class).findViewById(R.id.et_input_money);
+        input.setText("012345678901");
+        assertEquals("12345678901", input.getText().toString());
+        input.setText("0.5");
+        assertEquals("0.5", input.getText().toString());
+    }
+
+    @Test
     public void alipayBindingOpens() {
         assertEquals("绑定", text(open(ZhifuBaoActivity.class), R.id.tv_title));
     }

@@ -55,10 +55,9 @@ public class ExchangeActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // 去掉开头的 0
-                if (editable.length()>1 && editable.charAt(0)=='0'){
-                    Integer i=Integer.valueOf(editable.toString());
-                    inputMoney.setText(i.toString());
+                // 去掉开头的 0（小数点前的 0 保留）
+                if (editable.length()>1 && editable.charAt(0)=='0' && editable.charAt(1)!='.'){
+                    inputMoney.setText(editable.toString().substring(1));
                 }
             }
         });
