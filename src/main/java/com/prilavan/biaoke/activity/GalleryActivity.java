@@ -168,14 +168,16 @@ public class GalleryActivity extends Activity {
 		if( keyCode == KeyEvent.KEYCODE_BACK ) {
 			if(position == 1) {
 				finish();
+				return true;
 			}else if(position == 2) {
 				finish();
 				intent.setClass(this,ShowAllPhoto.class);
 				startActivity(intent);
 				this.finish();
+				return true;
 			}
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void addView2(Bitmap bitmap) {

@@ -231,6 +231,12 @@ public class ShowAllPhoto extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		unregisterReceiver(bro);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onRestart(){
 		// tempSelectBitmap is static, so the selection may have changed while this screen was
 		// stopped.

@@ -78,18 +78,20 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
      * empty. A count above three matches no branch, so no request goes out.
      */
     private void submitFeedback(){
+        // 填了联系电话就发填的，否则发账号的手机号
+        String mobile = phoneEdit.getText().toString().trim().isEmpty() ? AppConfig.mobile : phoneEdit.getText().toString().trim();
         if (Bimp.tempSelectBitmap.size() == 0){
             if (rewordEdit.getText().toString().equals("")){
                 BaseApplication.showToast("请先输入文字或添加反馈截图");
             }else {
                 OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
-                        .params("mobile", AppConfig.mobile)
+                        .params("mobile", mobile)
                         .params("content", rewordEdit.getText().toString())
                         .tag(this).execute(new StringCallback() {
                     public void handleResult(String response) {
                         try {
                             // The body goes through NetUtil.removeBOM before parsing. A body that
-                            // still fails to parse ends in the catch with no toast.
+                            // still fails to parse ends in the catch as a failed submit.
                             JSONObject jsonObject = new JSONObject(NetUtil.removeBOM(response));
                             if (jsonObject.getInt("success")==200){
                                 BaseApplication.showToast("提交成功!");
@@ -102,6 +104,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            BaseApplication.showToast("提交失败！");
                         }
                     }
 
@@ -114,7 +117,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
         }else if (Bimp.tempSelectBitmap.size() == 1){
             File file1 = new File(Bimp.tempSelectBitmap.get(0).getImagePath());
             OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
-                    .params("mobile", AppConfig.mobile)
+                    .params("mobile", mobile)
                     .params("image1", file1)
                     .params("content", rewordEdit.getText().toString())
                     .tag(this).execute(new JsonCallback<ResultBean>() {
@@ -139,14 +142,14 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
             File file1 = new File(Bimp.tempSelectBitmap.get(0).getImagePath());
             File file2 = new File(Bimp.tempSelectBitmap.get(1).getImagePath());
             OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
-                    .params("mobile", AppConfig.mobile)
+                    .params("mobile", mobile)
                     .params("image1", file1)
                     .params("image2", file2)
                     .params("content", rewordEdit.getText().toString())
                     .tag(this).execute(new StringCallback() {
                 public void handleResult(String response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(NetUtil.removeBOM(response));
                         if (jsonObject.getInt("success")==200){
                             BaseApplication.showToast("提交成功!");
                             startActivity(new Intent(SuggestionActivity.this,FankuiActivity.class));
@@ -156,6 +159,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        BaseApplication.showToast("提交失败！");
                     }
                 }
 
@@ -170,7 +174,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
             File file2 = new File(Bimp.tempSelectBitmap.get(1).getImagePath());
             File file3 = new File(Bimp.tempSelectBitmap.get(2).getImagePath());
             OkHttpUtils.post("http://203.0.113.10/api/opinions").params("user_id", AppConfig.userId)
-                    .params("mobile", AppConfig.mobile)
+                    .params("mobile", mobile)
                     .params("image1", file1)
                     .params("image2", file2)
                     .params("image3", file3)
@@ -178,7 +182,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                     .tag(this).execute(new StringCallback() {
                 public void handleResult(String response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(NetUtil.removeBOM(response));
                         if (jsonObject.getInt("success")==200){
                             BaseApplication.showToast("提交成功");
                             startActivity(new Intent(SuggestionActivity.this,FankuiActivity.class));
@@ -188,6 +192,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        BaseApplication.showToast("提交失败");
                     }
                 }
 
@@ -330,8 +335,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
 
     /**
      * Back empties the shared selection, resets Bimp.max and finishes every registered activity.
-     * The method returns true for every key, so no key falls through to the default handling,
-     * including keys other than back.
+     * Other keys fall through to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -343,8 +347,9 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                     PublicWay.activityList.get(i).finish();
                 }
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
