@@ -22,10 +22,11 @@ public class AppStart extends cn.jpush.android.b.d_2 {
         setContentView(view);
         e.a(this.getApplicationContext());
         // MainActivity counts as open when found and not finishing. finish() only marks this
-        // screen to close, so the rest of onCreate still runs.
+        // screen to close, so onCreate returns there.
         Activity activity = ActivityStack.findActivity(MainActivity.class);
         if (activity != null && !activity.isFinishing()) {
             finish();
+            return;
         }
         // 启动百度定位
         BaiDuMap baiduMap = new BaiDuMap(this);

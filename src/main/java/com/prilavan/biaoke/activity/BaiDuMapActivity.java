@@ -43,6 +43,11 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 停掉上一次的定位
+                if (locationClient != null) {
+                    locationClient.b(locationListener);
+                    locationClient.b();
+                }
                 // 声明LocationClient类
                 locationClient = new LocationClient(getApplicationContext());
                 // 注册定位监听
@@ -177,6 +182,7 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
         if (locationClient != null) {
             locationClient.b(locationListener);
+            locationClient.b();
         }
     }
 
