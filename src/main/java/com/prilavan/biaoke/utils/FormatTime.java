@@ -16,7 +16,7 @@ public class FormatTime {
             formatResult = biaobi/1000000 +"."+ biaobi%1000000/100000 +" MB";
         }else if (biaobi>10000){
             formatResult = biaobi/1000 +"."+ biaobi%1000/100 +" KB";
-        }else if (biaobi>1000){
+        }else {
             formatResult = biaobi + " B";
         }
         return formatResult;

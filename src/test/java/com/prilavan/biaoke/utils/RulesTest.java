@@ -29,6 +29,13 @@ public class RulesTest {
     }
 
     @Test
+    public void biaoBiOfAThousandOrLessPrintsInBytesLikeTheBandAbove() {
+        assertEquals("12.3 KB", FormatTime.formatBiaoBi(12345));
+        assertEquals("1001 B", FormatTime.formatBiaoBi(1001));
+        assertEquals("999 B", FormatTime.formatBiaoBi(999));
+    }
+
+    @Test
     public void pickedBirthdayRoundTripsThroughSecondsAndBadInputGivesEmpty() {
         String seconds = DateUtils.date2TimeStamp("1990-05-17 08:30", "yyyy-MM-dd HH:mm");
         assertEquals("1990-05-17", DateUtils.timeStamp2Date(seconds, "yyyy-MM-dd"));
