@@ -647,7 +647,7 @@ import java.util.Map;
 				try {
 					mSurfaceController = mCameraClient.addSurface(surface);
 				} catch (Exception e) {
-
+					throw new IllegalStateException(e);
 				}
 				// Applies a size given earlier through setPreviewSize.
 				if (mPreviewResolution.size() > 0)
@@ -878,7 +878,8 @@ import java.util.Map;
 				isRecording = false;
 
 				DataCollectTrunk.getInstance().reset();
-				mDataTrunkStatistics.reset();
+				if (mDataTrunkStatistics != null)
+					mDataTrunkStatistics.reset();
 
 			} else {
 				if (isRecording)

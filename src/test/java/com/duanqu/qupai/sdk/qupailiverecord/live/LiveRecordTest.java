@@ -2,8 +2,11 @@ package com.duanqu.qupai.sdk.qupailiverecord.live;
 
 import static com.prilavan.biaoke.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.graphics.SurfaceTexture;
+import android.os.Bundle;
 import android.view.Surface;
 
 import java.net.InetAddress;
@@ -74,5 +77,21 @@ public class LiveRecordTest {
         waitFor(() -> calls.size() > 2);
         assertEquals("[attach, session, error -1, reconnect?]", calls.toString());
         recorder.release();
+    }
+
+    @Test
+    public void debugModeStopsAPushWithoutTrunkStatistics() throws Exception {
+        Bundle meta = new Bundle();
+        meta.putBoolean("ALIVC_DEBUG", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        DQLiveMediaRecorder recorder = prepared();
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        recorder.startRecord("rtmp://127.0.0.1:" + server.getLocalPort() + "/live/test");
+        waitFor(() -> calls.size() > 2);
+        recorder.stopRecord();
+        recorder.release();
+        server.close();
+        assertEquals("[attach, session, status 1, session end, detach]", calls.toString());
     }
 }
