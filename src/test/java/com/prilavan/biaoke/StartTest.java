@@ -24,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -94,5 +95,16 @@ public class StartTest extends Backend {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(service.mediaPlayer);
+    }
+
+    @Test
+    public void restartingOrDestroyingTheMusicServiceReleasesItsPlayer() {
+        ServiceController<NetMusicPlayerService> music = Robolectric.buildService(NetMusicPlayerService.class).create().startCommand(0, 1);
+        MediaPlayer first = music.get().mediaPlayer;
+        music.startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = music.get().mediaPlayer;
+        music.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 }

@@ -24,10 +24,17 @@ public class NetMusicPlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         prepareMainMusic();
         return super.onStartCommand(intent, flags, startId);
