@@ -59,13 +59,14 @@ public class DownloadService extends Service {
                 // 重置结果码
                 resultCode = 0;
                 showDownloadNotification();
-                new Thread() {
+                downloadThread = new Thread() {
                     @Override
                     public void run() {
                         // 调用prepareDownload()方法开始做下载
                         prepareDownload();
                     }
-                }.start();
+                };
+                downloadThread.start();
             }
         }
 
@@ -138,6 +139,10 @@ public class DownloadService extends Service {
                 DownloadService.this.downloadFile(DownloadService.this.downloadUrl, apkFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
+                if (listener != null) {
+                    listener.OnBackResult(e);
+                }
             }
         }
     };
@@ -232,7 +237,7 @@ public class DownloadService extends Service {
                 size += read;
 
                 // 每增长4%通知一次
-                if (progress == 0 || (int) (((size * 100) / fileSize) - 4) > progress) {
+                if (progress == 0 || (int) (((size * 100) / fileSize) - 4) >= progress) {
 
                     progress += 4;
 

@@ -353,7 +353,7 @@ public class DateUtils {
 
     public static void showDate(final TextView tv, Context context) {
         Calendar calendar = Calendar.getInstance();
-        if (tv != null && "".equals(tv)) {
+        if (tv != null && StringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd") != null) {
             calendar.setTime(StringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd"));
         }
         DatePickerDialog.OnDateSetListener dialog = new DatePickerDialog.OnDateSetListener() {

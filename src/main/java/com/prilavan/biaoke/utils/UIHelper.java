@@ -27,6 +27,7 @@ public class UIHelper {
                 final DownloadService.DownloadBinder downloadBinder = (DownloadService.DownloadBinder) service;
                 downloadBinder.setListener(callback);
                 downloadBinder.startDownload();
+                context.unbindService(this);
             }
 
             @Override
