@@ -35,6 +35,7 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
     private final TextView titleTextView;
     private MediaPlayer mediaPlayer;
     private boolean prepared;
+    private boolean pausedByScreen;
     private String url;
     private Object[] objects;
     private c_2 callBack;
@@ -162,9 +163,26 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
         prepared = false;
+        pausedByScreen = false;
         if (playing == this) playing = null;
         thumbContainer.setVisibility(VISIBLE);
         startButton.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    /** onVideoPause: pauses a playing video, to go on at onVideoResume. */
+    public void onVideoPause() {
+        if (mediaPlayer == null || !prepared || !mediaPlayer.isPlaying()) return;
+        mediaPlayer.pause();
+        pausedByScreen = true;
+        startButton.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    /** onVideoResume: goes on with a video that onVideoPause paused. */
+    public void onVideoResume() {
+        if (!pausedByScreen || mediaPlayer == null) return;
+        pausedByScreen = false;
+        mediaPlayer.start();
+        startButton.setImageResource(android.R.drawable.ic_media_pause);
     }
 
     /** releaseAllVideos: frees the player that plays now. */

@@ -1,10 +1,12 @@
 package com.prilavan.biaoke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,15 @@ import com.prilavan.biaoke.activity.AllComentsActivity;
 import com.prilavan.biaoke.activity.LoginActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J19-J24 and J13 on the video screen: watch, like, comment, all comments, collect, share, follow. */
 public class WatchJobsTest extends Backend {
@@ -148,6 +153,31 @@ public class WatchJobsTest extends Backend {
         RecyclerView list = all.findViewById(R.id.rv_all_comment);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("在哪个位置拍的？|谢谢，早起值得|好美的日出！|", rows(list));
+    }
+
+    @Test
+    public void videoPausesWhileCommentsShowAndClosedCommentsLetGo() {
+        login("13800000001", "123456");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://203.0.113.10/media/video/3.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        RecyclerView feed = hotFeed();
+        feed.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ActivityController<VideoDetalActivity> video = Robolectric.buildActivity(VideoDetalActivity.class,
+                shadowOf((Activity) feed.getContext()).getNextStartedActivity()).setup();
+        settle();
+        ViewGroup player = video.get().findViewById(R.id.detail_player);
+        player.getChildAt(3).performClick();
+        waitFor(() -> player.getChildAt(1).getVisibility() == View.GONE);
+        MediaPlayer playing = ReflectionHelpers.getField(player, "mediaPlayer");
+        video.get().findViewById(R.id.iv_coment).performClick();
+        ActivityController<AllComentsActivity> all = Robolectric.buildActivity(AllComentsActivity.class,
+                shadowOf(video.get()).getNextStartedActivity());
+        video.pause();
+        all.setup();
+        assertFalse(playing.isPlaying());
+        all.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(all.get()));
+        video.resume();
+        assertTrue(playing.isPlaying());
     }
 
     @Test

@@ -69,6 +69,12 @@ public class AllComentsActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Sticky means an event posted before this screen existed still reaches it, on the main
      * thread.

@@ -622,12 +622,14 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
+        detailPlayer.onVideoPause();
         isPaused = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        detailPlayer.onVideoResume();
         isPaused = false;
     }
 
