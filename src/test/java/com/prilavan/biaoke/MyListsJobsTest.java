@@ -7,24 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavan.biaoke.activity.ComentsMineActivity;
 import com.prilavan.biaoke.activity.LikeClickActivity;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
+import com.prilavan.biaoke.adapter.MsgAdapter;
 import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.event.VideoEvent;
+
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J26-J33: my lists from the drawer, the message centre, comments and likes received. */
 public class MyListsJobsTest extends Backend {
@@ -52,6 +58,27 @@ public class MyListsJobsTest extends Backend {
     @Test
     public void dynamicsListSearchAndOpen() {
         checkList(R.id.lin_alive, R.id.rv_alive, 4, "钓鱼", R.id.iv_main, "5", R.id.iv_round, "103", "没有动态信息！");
+    }
+
+    @Test
+    public void dynamicsAndLikesRowsShowTheVideosCover() {
+        Activity a = start(next(main("101"), R.id.lin_alive));
+        ImageView main = row(list(a, R.id.rv_alive, 4), 0).findViewById(R.id.iv_main);
+        assertEquals("http://203.0.113.10/media/cover/6.png", ReflectionHelpers.getField(main.getTag(), "model"));
+        Activity likes = start(next(start(next(main("102"), R.id.lin_msg)), R.id.rlmid));
+        ImageView big = row(list(likes, R.id.rv_like, 1), 0).findViewById(R.id.ivBig);
+        assertEquals("http://203.0.113.10/media/cover/3.png", ReflectionHelpers.getField(big.getTag(), "model"));
+    }
+
+    @Test
+    public void messageRowHandsItsValueToTheListener() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Integer[] tapped = new Integer[1];
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        rv.setAdapter(new MsgAdapter(a, Arrays.asList(7, 9), video -> tapped[0] = video));
+        row(rv, 1).performClick();
+        assertEquals(Integer.valueOf(9), tapped[0]);
     }
 
     @Test
@@ -84,6 +111,18 @@ public class MyListsJobsTest extends Backend {
         View reply = row(row(rv, 0).findViewById(R.id.rv_comment), 2);
         assertEquals("欢迎再来", text(reply, R.id.tv_comments_des));
         assertEquals("小雨", text(reply, R.id.tv_author_name));
+    }
+
+    @Test
+    public void recycledCommentRowWithoutRepliesShowsNone() throws Exception {
+        post("/api/comment_add", "user_id", "103", "video_id", "2", "content", "江景不错");
+        Activity msg = start(next(main("101"), R.id.lin_msg));
+        RecyclerView rv = list(start(next(msg, R.id.rl_top)), R.id.rv_coments, 2);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(1);
+        RecyclerView replies = holder.itemView.findViewById(R.id.rv_comment);
+        assertEquals(2, replies.getAdapter().getItemCount());
+        ((RecyclerView.Adapter) rv.getAdapter()).onBindViewHolder(holder, 0);
+        assertEquals(0, replies.getAdapter() == null ? 0 : replies.getAdapter().getItemCount());
     }
 
     @Test

@@ -54,10 +54,9 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
         Glide.with(context)
                 .load(items.get(position).getIcon())
                 .into(holder.ivRound);
-        // The main image is loaded from getContent, not getCover. The cover is only passed on in
-        // the click event.
+        // The main image is the cover; the cover and content are also passed on in the click event.
         Glide.with(context)
-                .load(items.get(position).getContent())
+                .load(items.get(position).getCover())
                 .into(holder.ivMain);
         holder.tvName.setText(items.get(position).getTitle());
         // The like and comment counts are shown as received, with no number formatting.

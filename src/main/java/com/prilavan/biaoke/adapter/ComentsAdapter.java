@@ -77,6 +77,8 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
             CommAdapter adapter = new CommAdapter(activity,comment.getComment_list());
             holder.rvComment.setLayoutManager(new LinearLayoutManager(activity));
             holder.rvComment.setAdapter(adapter);
+        } else {
+            holder.rvComment.setAdapter(null);
         }
 
         holder.ivUser.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +137,7 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BaseApplication.showToast("评论失败！");
                                 }
 
                             }

@@ -41,7 +41,7 @@ public class LikeClickAdapter extends RecyclerView.Adapter {
 
     public void bindItem(LikeClickViewHolder holder, final int position) {
         Glide.with(activity).load(items.get(position).getIcon()).into(holder.userAvatar);
-        Glide.with(activity).load(items.get(position).getContent()).into(holder.bigImage);
+        Glide.with(activity).load(items.get(position).getCover()).into(holder.bigImage);
         holder.nameText.setText(items.get(position).getName());
         holder.otherNameText.setText(items.get(position).getHost_name());
         holder.dateText.setText(items.get(position).getDt_create());

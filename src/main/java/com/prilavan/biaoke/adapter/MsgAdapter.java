@@ -25,6 +25,11 @@ public class MsgAdapter extends RecyclerView.Adapter {
 
     private OnMsgClickListener listener;
 
+    public MsgAdapter(Context context, List<Integer> images, OnMsgClickListener listener) {
+        this.context = context;
+        this.images = images;
+        this.listener = listener;
+    }
 
     class VieHolder extends RecyclerView.ViewHolder {
 
