@@ -6,20 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import com.prilavan.biaoke.activity.LoginActivity;
@@ -27,6 +31,7 @@ import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.SearchRecordActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
 import com.prilavan.biaoke.adapter.HotTestAdapter;
+import com.prilavan.biaoke.adapter.NearRvAdapter;
 import com.prilavan.biaoke.base.BaseViewPagerFragment;
 import com.prilavan.biaoke.fragment.TestFragment;
 import com.prilavan.biaoke.model.HotFraDataBean;
@@ -205,6 +210,16 @@ public class HomeJobsTest extends Backend {
             assertEquals(titles[i], ((HotTestAdapter) feed(sub).getAdapter()).getData().stream()
                     .map(HotFraDataBean::getTitle).collect(Collectors.toList()).toString());
         }
+    }
+
+    @Test
+    public void nearbyRowsShowTheImagesTheyAreGiven() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        rv.setAdapter(new NearRvAdapter(a, Arrays.asList(R.mipmap.ic_guide_bg_02, R.mipmap.ic_guide_bg_03)));
+        ImageView main = row(rv, 1).findViewById(R.id.iv_main);
+        assertEquals(R.mipmap.ic_guide_bg_03, shadowOf(main.getDrawable()).getCreatedFromResId());
     }
 
     @Test

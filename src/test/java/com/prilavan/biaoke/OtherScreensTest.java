@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -179,6 +180,16 @@ public class OtherScreensTest extends Backend {
     public void moreVideoListsInTwoColumns() {
         RecyclerView more = open(MoreVideoActivity.class).findViewById(R.id.rv_more);
         assertEquals(2, ((GridLayoutManager) more.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void guideKeepsOnlyThePagesNextToTheOneShown() {
+        ViewPager pager = open(FristInActivity.class).findViewById(R.id.vp_1);
+        for (int page : new int[]{4, 0}) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, pager.getChildCount());
     }
 
     @Test

@@ -91,15 +91,15 @@ public class HotTestAdapter extends BaseListAdapter<HotFraDataBean> {
         }else {
             holder.tvProvice.setText("未知");
         }
-        if(item.getSummary()!=null){
-            holder.tvDes.setText(item.getSummary());
-        }else if(item.getSummary()==null||item.getSummary().equals("")||item.getSummary().equals("null")||item.getSummary().equals("NULL")){
+        if(item.getSummary()==null||item.getSummary().equals("")||item.getSummary().equals("null")||item.getSummary().equals("NULL")){
             holder.tvDes.setText("");
+        }else {
+            holder.tvDes.setText(item.getSummary());
         }
-        if(item.getName()!=null){
-            holder.tvName.setText(item.getName());
-        }else if(item.getName()==null||item.getName().equals("")||item.getName().equals("null")||item.getName().equals("NULL")){
+        if(item.getName()==null||item.getName().equals("")||item.getName().equals("null")||item.getName().equals("NULL")){
             holder.tvName.setText("");
+        }else {
+            holder.tvName.setText(item.getName());
         }
         if(item.getGood()!=null){
             // getGood must hold a decimal integer string, or parseInt throws

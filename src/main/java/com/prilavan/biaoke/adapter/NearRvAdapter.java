@@ -29,6 +29,10 @@ public class NearRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     Context context;
     List<Integer> imageIds;
 
+    public NearRvAdapter(Context context, List<Integer> imageIds) {
+        this.context = context;
+        this.imageIds = imageIds;
+    }
 
     @Override
     public int getItemCount() {
