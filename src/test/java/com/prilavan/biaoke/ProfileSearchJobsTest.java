@@ -11,8 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J12 a user's profile, J13 follow from a profile, J14 block and report, J25 search. */
@@ -70,6 +76,21 @@ public class ProfileSearchJobsTest extends Backend {
         VideoDetalActivity video = next(videos, VideoDetalActivity.class);
         assertEquals("外滩夜景", text(video, R.id.tv_title));
         assertEquals("老王", text(video, R.id.tv_name));
+    }
+
+    @Test
+    public void profileTabsShowTheUserAgainWhenTheirViewsAreRebuilt() {
+        login("13800000001", "123456");
+        PersonDetailActivity person = openProfile(1);
+        ViewPager pager = person.findViewById(R.id.viewpager);
+        for (int i = 0; i < 2; i++) {
+            Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            person.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            person.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        waitFor(() -> text(person, R.id.major).equals("工程师"));
+        RecyclerView videos = person.findViewById(R.id.rv_video);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -153,5 +174,14 @@ public class ProfileSearchJobsTest extends Backend {
 
         record.findViewById(R.id.tv_clear).performClick();
         assertEquals(0, history.getAdapter().getCount());
+    }
+
+    @Test
+    public void typingClosesTheHistoryItReplaces() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("search_key", "故宫");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        Cursor before = ((CursorAdapter) ((ListView) result.findViewById(R.id.listView)).getAdapter()).getCursor();
+        ((EditText) result.findViewById(R.id.et_search)).setText("故");
+        assertTrue(before.isClosed());
     }
 }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 public class PersonDetailActivity extends BaseActivity implements View.OnClickListener {
     private static boolean followed = false;
-    private static boolean blocked = true;
+    private boolean blocked = false;
     @BindView(R.id.per_pic)
     CircleImageView perPic;
     @BindView(R.id.per_name)

@@ -85,9 +85,10 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
     /**
      * Matches the key anywhere in a name, newest first. An empty key matches every record. The id
      * is aliased to _id because CursorAdapter needs a column with that name. Called on every text
-     * change, and a new adapter is built each time.
+     * change, and a new adapter is built each time; the previous adapter's cursor is closed.
      */
     private void loadHistory(String key) {
+        if (listAdapter != null) ((CursorAdapter) listAdapter).getCursor().close();
         Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
                 "select id as _id,name from search_records where name like ? order by id desc ",
                 new String[]{"%" + key + "%"});
@@ -107,6 +108,7 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
         if (cursor.moveToNext()) {
             hasRecord = true;
         }
+        cursor.close();
         return hasRecord;
     }
 
