@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
+import com.lzy.okhttputils.OkHttpUtils;
 import com.prilavan.biaoke.activity.BingdingActivity;
 import com.prilavan.biaoke.activity.ForgetPWDActivity;
 import com.prilavan.biaoke.activity.LoginActivity;
@@ -72,6 +73,12 @@ public class AccountJobsTest extends Backend {
         type(login, R.id.edt_acount, "13800000001");
         type(login, R.id.edt_pwd, "654321");
         assertToast(login, R.id.btn_login, "密码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // also when the request fails: the server can't be reached
+        System.setProperty("https.proxyPort", "1");
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -40,6 +40,9 @@ import com.prilavan.biaoke.utils.IllegalStringFilter;
 
 import java.util.Set;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.edt_acount)
     EditText edtAcount;
@@ -241,6 +244,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onResponse(ResultBean<LogInDataBean> response) {
                             handleResult(response);
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            dismissProgressDialog();
                         }
                     });
         } else {
