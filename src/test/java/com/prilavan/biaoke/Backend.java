@@ -59,8 +59,9 @@ public abstract class Backend {
 
     @After
     public void stopServer() {
-        // a request still under way would otherwise reach the next test's server
+        // a request still under way, or a connection kept alive, would otherwise reach the next test
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
         server.stop();
     }
 

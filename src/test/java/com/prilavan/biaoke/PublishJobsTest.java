@@ -35,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +62,14 @@ public class PublishJobsTest extends Backend {
     public void login() {
         AppConfig.loginStatus = 200;
         AppConfig.userId = "101";
+    }
+
+    /** The upload client's requests and kept-alive connections end with the test, as the app's do. */
+    @After
+    public void stopUploads() {
+        OkHttpClient qupai = ReflectionHelpers.getField(UploadService.getInstance(), "mClient");
+        qupai.dispatcher().cancelAll();
+        qupai.connectionPool().evictAll();
     }
 
     static String file(String name) throws IOException {
