@@ -200,7 +200,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     .execute(new JsonCallback<ResultBean<LogInDataBean>>() {
 
                         public void handleResult(final ResultBean<LogInDataBean> result) {
-                            dismissProgressDialog();
                             if (result.getSuccess() == 200) {
                                 if (null != result.getData()) {
                                     if (result.getData().getLand().equals("1")) {
@@ -247,8 +246,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
 
                         @Override
-                        public void onError(Call call, Response response, Exception e) {
-                            super.onError(call, response, e);
+                        public void onAfter(ResultBean<LogInDataBean> response, Call call, Response r, Exception e) {
+                            // whatever the reply, or none, the progress dialog closes
                             dismissProgressDialog();
                         }
                     });

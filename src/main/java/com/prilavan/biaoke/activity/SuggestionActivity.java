@@ -79,7 +79,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
      */
     private void submitFeedback(){
         // 填了联系电话就发填的，否则发账号的手机号
-        String mobile = phoneEdit.getText().toString().trim().isEmpty() ? AppConfig.mobile : phoneEdit.getText().toString().trim();
+        String typed = phoneEdit.getText().toString().trim();
+        String mobile = typed.isEmpty() ? AppConfig.mobile : typed;
         if (Bimp.tempSelectBitmap.size() == 0){
             if (rewordEdit.getText().toString().equals("")){
                 BaseApplication.showToast("请先输入文字或添加反馈截图");

@@ -353,8 +353,9 @@ public class DateUtils {
 
     public static void showDate(final TextView tv, Context context) {
         Calendar calendar = Calendar.getInstance();
-        if (tv != null && StringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd") != null) {
-            calendar.setTime(StringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd"));
+        Date shown = tv == null ? null : StringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd");
+        if (shown != null) {
+            calendar.setTime(shown);
         }
         DatePickerDialog.OnDateSetListener dialog = new DatePickerDialog.OnDateSetListener() {
             @Override
