@@ -4,7 +4,7 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class CustomGSYVideoPlayer extends b_2 {
+public class CustomGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     public CustomGSYVideoPlayer(Context context) {
         super(context);

@@ -8,8 +8,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYPreViewManager;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.CustomGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
  * Plays the video of extra "url" with title extra "title".
@@ -27,12 +29,12 @@ public class DetailPlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_player);
         ButterKnife.bind(this);
-        detailPlayer.a(getIntent().getStringExtra("url"), true, null, getIntent().getStringExtra("title"));
+        detailPlayer.setUp(getIntent().getStringExtra("url"), true, null, getIntent().getStringExtra("title"));
     }
 
     @Override
     public void onBackPressed() {
-        if (com.shuyu.gsyvideoplayer.video.b_2.b(this)) {
+        if (StandardGSYVideoPlayer.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -41,7 +43,7 @@ public class DetailPlayer extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d_2.v();
-        com.shuyu.gsyvideoplayer.a_2.a().b();
+        GSYVideoPlayer.releaseAllVideos();
+        GSYPreViewManager.instance().releaseMediaPlayer();
     }
 }

@@ -38,11 +38,14 @@ import com.lzy.okhttputils.callback.JsonCallback;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.request.PostRequest;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
-import com.shuyu.gsyvideoplayer.c.e;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.GSYPreViewManager;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.video.CustomGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.prilavan.biaoke.AppConfig;
-import com.prilavan.biaoke.EmptyLogger;
+import com.prilavan.biaoke.EmptyVideoCallBack;
 import com.prilavan.biaoke.MainActivity;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.VideoCoListAdapter;
@@ -122,10 +125,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     PopupWindow morePopup;
     View rootView;
     EditText commentInput;
-    private e orientationUtils;
+    private OrientationUtils orientationUtils;
 
     private void playVideo(String url) {
-        detailPlayer.a(url, true, null, videoTitle);
+        detailPlayer.setUp(url, true, null, videoTitle);
         //增加封面
         ImageView player_cover = new ImageView(this);
         player_cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -134,8 +137,8 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         //设置返回键
         setupPlayerTitle();
         //设置旋转
-        orientationUtils = new e(this, detailPlayer);
-        orientationUtils.a(false);
+        orientationUtils = new OrientationUtils(this, detailPlayer);
+        orientationUtils.setEnable(false);
         detailPlayer.setIsTouchWiget(true);
         //设置手动横竖屏是否跟随系统
         detailPlayer.setRotateViewAuto(false);
@@ -148,44 +151,44 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orientationUtils.a();
+                orientationUtils.resolveByClick();
                 //直接横屏
-                detailPlayer.a(VideoDetalActivity.this, true, true);
+                detailPlayer.startWindowFullscreen(VideoDetalActivity.this, true, true);
             }
         });
-        detailPlayer.setStandardVideoAllCallBack(new EmptyLogger() {
+        detailPlayer.setStandardVideoAllCallBack(new EmptyVideoCallBack() {
             @Override
-            public void d(String url, Object... objects) {
-                super.d(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 //开始播放了才能旋转和全屏
-                orientationUtils.a(true);
+                orientationUtils.setEnable(true);
                 hasStarted = true;
             }
 
             @Override
-            public void f(String url, Object... objects) {
-                super.f(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void m(String url, Object... objects) {
-                super.m(url, objects);
+            public void onClickStartError(String url, Object... objects) {
+                super.onClickStartError(url, objects);
             }
 
             @Override
-            public void o(String url, Object... objects) {
-                super.o(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
-                    orientationUtils.b();
+                    orientationUtils.backToProtVideo();
                 }
 
             }
         });
-        detailPlayer.setLockClickListener(new com.shuyu.gsyvideoplayer.a.b_2() {
+        detailPlayer.setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
-                    orientationUtils.a(!lock);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         });
@@ -516,9 +519,9 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         }
 
         if (orientationUtils != null) {
-            orientationUtils.b();
+            orientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.video.b_2.b(this)) {
+        if (StandardGSYVideoPlayer.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -591,15 +594,15 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         //如果旋转了就全屏
         if (hasStarted && !isPaused) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                if (!detailPlayer.z()) {
-                    detailPlayer.a(this, true, true);
+                if (!detailPlayer.isIfCurrentIsFullscreen()) {
+                    detailPlayer.startWindowFullscreen(this, true, true);
                 }
             } else {
-                if (detailPlayer.z()) {
-                    com.shuyu.gsyvideoplayer.video.b_2.b(this);
+                if (detailPlayer.isIfCurrentIsFullscreen()) {
+                    StandardGSYVideoPlayer.backFromWindowFull(this);
                 }
                 if (orientationUtils != null) {
-                    orientationUtils.a(true);
+                    orientationUtils.setEnable(true);
                 }
             }
         }
@@ -612,10 +615,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
             EventBus.getDefault().unregister(this);
         }
         isCollected = false;
-        d_2.v();
-        com.shuyu.gsyvideoplayer.a_2.a().b();
+        GSYVideoPlayer.releaseAllVideos();
+        GSYPreViewManager.instance().releaseMediaPlayer();
         if (orientationUtils != null)
-            orientationUtils.c();
+            orientationUtils.releaseListener();
 
     }
 

@@ -1,26 +1,26 @@
-// Stand-in for the GSY video player's orientation helper (ProGuard name e): turns the Activity between portrait and landscape.
-package com.shuyu.gsyvideoplayer.c;
+// Stand-in for the GSY video player's orientation helper: turns the Activity between portrait and landscape.
+package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 
-public class e {
+public class OrientationUtils {
     private final Activity activity;
     private boolean enable = true;
 
-    public e(Activity activity, d_2 player) {
+    public OrientationUtils(Activity activity, GSYVideoPlayer player) {
         this.activity = activity;
     }
 
     /** Enables or disables turning with the device (no sensor is read in this stand-in). */
-    public void a(boolean enable) {
+    public void setEnable(boolean enable) {
         this.enable = enable;
     }
 
     /** Turns to landscape, or back to portrait when already landscape. */
-    public void a() {
+    public void resolveByClick() {
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -29,13 +29,13 @@ public class e {
     }
 
     /** Turns back to portrait when landscape. */
-    public void b() {
+    public void backToProtVideo() {
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
     /** Releases the orientation listener: there is none in this stand-in. */
-    public void c() {
+    public void releaseListener() {
     }
 }

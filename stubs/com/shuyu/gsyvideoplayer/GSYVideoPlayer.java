@@ -1,4 +1,4 @@
-// Stand-in for the GSY video player View (ProGuard name d_2): plays the URL it is given through android.media.MediaPlayer.
+// Stand-in for the GSY video player View: plays the URL it is given through android.media.MediaPlayer.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -16,15 +16,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.a.b_2;
-import com.shuyu.gsyvideoplayer.a.c_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 
 import java.io.File;
 
-public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
+public class GSYVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
     /** The player that plays now, and the one shown full screen. */
-    private static d_2 playing;
-    private static d_2 fullscreenPlayer;
+    private static GSYVideoPlayer playing;
+    private static GSYVideoPlayer fullscreenPlayer;
 
     private final SurfaceView surfaceView;
     private final FrameLayout thumbContainer;
@@ -38,8 +38,8 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
     private boolean pausedByScreen;
     private String url;
     private Object[] objects;
-    private c_2 callBack;
-    private b_2 lockClickListener;
+    private StandardVideoAllCallBack callBack;
+    private LockClickListener lockClickListener;
     private boolean fullscreen;
     private boolean locked;
     private boolean needLockFull;
@@ -51,11 +51,11 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
     private int normalIndex;
     private ViewGroup.LayoutParams normalParams;
 
-    public d_2(Context context) {
+    public GSYVideoPlayer(Context context) {
         this(context, null);
     }
 
-    public d_2(Context context, AttributeSet attrs) {
+    public GSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
         surfaceView = new SurfaceView(context);
@@ -92,23 +92,24 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
             @Override
             public void onClick(View v) {
                 locked = !locked;
-                if (lockClickListener != null) lockClickListener.a(v, locked);
+                if (lockClickListener != null) lockClickListener.onClick(v, locked);
             }
         });
     }
 
-    /** setUp: the URL to play and the title (objects[0]); this stand-in keeps no cache. */
-    public void a(String url, boolean cacheWithPlay, File cachePath, Object... objects) {
+    /** The URL to play and the title (objects[0]); this stand-in keeps no cache. */
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Object... objects) {
         this.url = url;
         this.objects = objects;
         if (objects != null && objects.length > 0 && objects[0] != null) {
             titleTextView.setText(objects[0].toString());
         }
+        return true;
     }
 
     private void clickStart() {
         if (url == null || url.isEmpty()) {
-            if (callBack != null) callBack.m(url, objects);
+            if (callBack != null) callBack.onClickStartError(url, objects);
             return;
         }
         if (mediaPlayer != null && prepared) {
@@ -132,14 +133,14 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
                 mp.start();
                 thumbContainer.setVisibility(GONE);
                 startButton.setImageResource(android.R.drawable.ic_media_pause);
-                if (callBack != null) callBack.d(url, objects);
+                if (callBack != null) callBack.onPrepared(url, objects);
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 startButton.setImageResource(android.R.drawable.ic_media_play);
-                if (callBack != null) callBack.f(url, objects);
+                if (callBack != null) callBack.onAutoComplete(url, objects);
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -185,13 +186,13 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
         startButton.setImageResource(android.R.drawable.ic_media_pause);
     }
 
-    /** releaseAllVideos: frees the player that plays now. */
-    public static void v() {
+    /** Frees the player that plays now. */
+    public static void releaseAllVideos() {
         if (playing != null) playing.release();
     }
 
-    /** startWindowFullscreen: moves this player over the Activity's content, optionally hiding the status bar. */
-    public void a(Context context, boolean actionBar, boolean statusBar) {
+    /** Moves this player over the Activity's content, optionally hiding the status bar. */
+    public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         if (fullscreen) return;
         Activity activity = (Activity) context;
         if (statusBar) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -207,13 +208,13 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Leaves full screen; false when no player is full screen. */
-    protected static boolean backFromWindowFull(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         if (fullscreenPlayer == null) return false;
         fullscreenPlayer.quitFullscreen(context);
         return true;
     }
 
-    /** Puts the player back where it was and calls o (quit full screen) on the callback. */
+    /** Puts the player back where it was and calls onQuitFullscreen on the callback. */
     private void quitFullscreen(Context context) {
         ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((ViewGroup) getParent()).removeView(this);
@@ -222,11 +223,11 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
         fullscreenPlayer = null;
         locked = false;
         lockButton.setVisibility(GONE);
-        if (callBack != null) callBack.o(url, objects);
+        if (callBack != null) callBack.onQuitFullscreen(url, objects);
     }
 
-    /** isIfCurrentIsFullscreen. */
-    public boolean z() {
+    /** Whether this player is full screen. */
+    public boolean isIfCurrentIsFullscreen() {
         return fullscreen;
     }
 
@@ -255,11 +256,11 @@ public class d_2 extends FrameLayout implements SurfaceHolder.Callback {
         this.needLockFull = needLockFull;
     }
 
-    public void setStandardVideoAllCallBack(c_2 callBack) {
+    public void setStandardVideoAllCallBack(StandardVideoAllCallBack callBack) {
         this.callBack = callBack;
     }
 
-    public void setLockClickListener(b_2 lockClickListener) {
+    public void setLockClickListener(LockClickListener lockClickListener) {
         this.lockClickListener = lockClickListener;
     }
 
