@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's fix (members under their ProGuard names), filled from an android.location.Location.
+// Stand-in for the Baidu location SDK's fix, filled from an android.location.Location.
 package com.baidu.location;
 
 import java.util.List;
@@ -19,67 +19,67 @@ public class BDLocation {
     List<Poi> poiList;
 
     /** Time of the fix, "yyyy-MM-dd HH:mm:ss". */
-    public String c() {
+    public String getTime() {
         return time;
     }
 
     /** Result code: 61 GPS fix, 161 network fix. */
-    public int j() {
+    public int getLocType() {
         return locType;
     }
 
     /** Latitude. */
-    public double d() {
+    public double getLatitude() {
         return latitude;
     }
 
     /** Longitude. */
-    public double e() {
+    public double getLongitude() {
         return longitude;
     }
 
     /** Accuracy radius in metres. */
-    public float h() {
+    public float getRadius() {
         return radius;
     }
 
     /** Speed in km/h. */
-    public float g() {
+    public float getSpeed() {
         return speed;
     }
 
     /** Number of satellites used. */
-    public int k() {
+    public int getSatelliteNumber() {
         return satelliteNumber;
     }
 
     /** Altitude in metres. */
-    public double f() {
+    public double getAltitude() {
         return altitude;
     }
 
     /** Bearing in degrees. */
-    public float l() {
+    public float getDirection() {
         return direction;
     }
 
     /** Address, empty when none is known. */
-    public String o() {
+    public String getAddrStr() {
         return addrStr;
     }
 
     /** Network operator (0 unknown). */
-    public int r() {
+    public int getOperators() {
         return operators;
     }
 
     /** Description of the place, empty when none is known. */
-    public String p() {
+    public String getLocationDescribe() {
         return locationDescribe;
     }
 
     /** Points of interest; null when not asked for. */
-    public List<Poi> a() {
+    public List<Poi> getPoiList() {
         return poiList;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's client (members under their ProGuard names); hands on to Android's LocationManager.
+// Stand-in for the Baidu location SDK's client; hands on to Android's LocationManager.
 package com.baidu.location;
 
 import android.content.Context;
@@ -48,22 +48,22 @@ public class LocationClient {
     }
 
     /** Registers a listener. */
-    public void a(BDLocationListener listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
     /** Unregisters a listener. */
-    public void b(BDLocationListener listener) {
+    public void unRegisterLocationListener(BDLocationListener listener) {
         listeners.remove(listener);
     }
 
     /** Sets the options. */
-    public void a(LocationClientOption option) {
+    public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     /** Starts: hands on the last known fix, then asks the enabled providers for updates. */
-    public void a() {
+    public void start() {
         List<String> providers = new ArrayList<>();
         if (option.openGps) providers.add(LocationManager.GPS_PROVIDER);
         providers.add(LocationManager.NETWORK_PROVIDER);
@@ -87,7 +87,7 @@ public class LocationClient {
     }
 
     /** Stops the updates. */
-    public void b() {
+    public void stop() {
         locationManager.removeUpdates(platformListener);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's request options (members under their ProGuard names).
+// Stand-in for the Baidu location SDK's request options.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -19,57 +19,57 @@ public class LocationClientOption {
     boolean enableSimulateGps;
 
     /** Location mode. */
-    public void a(LocationMode mode) {
+    public void setLocationMode(LocationMode mode) {
         locationMode = mode;
     }
 
     /** Coordinate type (the platform reports WGS84 whatever is asked). */
-    public void a(String type) {
+    public void setCoorType(String type) {
         coorType = type;
     }
 
     /** Interval between fixes in ms; under 1000 means a single fix. */
-    public void a(int span) {
+    public void setScanSpan(int span) {
         scanSpan = span;
     }
 
     /** Whether the fix carries an address. */
-    public void a(boolean need) {
+    public void setIsNeedAddress(boolean need) {
         isNeedAddress = need;
     }
 
     /** Whether GPS is used. */
-    public void b(boolean open) {
+    public void setOpenGps(boolean open) {
         openGps = open;
     }
 
     /** Whether to report GPS fixes once a second. */
-    public void c(boolean notify) {
+    public void setLocationNotify(boolean notify) {
         locationNotify = notify;
     }
 
     /** Whether the fix carries a location description. */
-    public void d(boolean need) {
+    public void setIsNeedLocationDescribe(boolean need) {
         isNeedLocationDescribe = need;
     }
 
     /** Whether the fix carries a POI list. */
-    public void e(boolean need) {
+    public void setIsNeedLocationPoiList(boolean need) {
         isNeedLocationPoiList = need;
     }
 
-    /** Whether cache exceptions are ignored. */
-    public void f(boolean ignore) {
+    /** Whether cache exceptions are ignored (the SDK spells this setter with a capital S). */
+    public void SetIgnoreCacheException(boolean ignore) {
         ignoreCacheException = ignore;
     }
 
     /** Whether the service survives the process. */
-    public void g(boolean ignore) {
+    public void setIgnoreKillProcess(boolean ignore) {
         ignoreKillProcess = ignore;
     }
 
     /** Whether simulated GPS fixes are accepted. */
-    public void h(boolean enable) {
+    public void setEnableSimulateGps(boolean enable) {
         enableSimulateGps = enable;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's point of interest (members under their ProGuard names).
+// Stand-in for the Baidu location SDK's point of interest.
 package com.baidu.location;
 
 public class Poi {
@@ -13,17 +13,17 @@ public class Poi {
     }
 
     /** Id. */
-    public String a() {
+    public String getId() {
         return id;
     }
 
     /** Rank. */
-    public double b() {
+    public double getRank() {
         return rank;
     }
 
     /** Name. */
-    public String c() {
+    public String getName() {
         return name;
     }
 }

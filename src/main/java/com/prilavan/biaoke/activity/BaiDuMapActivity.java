@@ -45,16 +45,16 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View v) {
                 // 停掉上一次的定位
                 if (locationClient != null) {
-                    locationClient.b(locationListener);
-                    locationClient.b();
+                    locationClient.unRegisterLocationListener(locationListener);
+                    locationClient.stop();
                 }
                 // 声明LocationClient类
                 locationClient = new LocationClient(getApplicationContext());
                 // 注册定位监听
-                locationClient.a(locationListener);
+                locationClient.registerLocationListener(locationListener);
                 configureLocation();
                 // 开始定位
-                locationClient.a();
+                locationClient.start();
 
                 if (hasLocated) {
                     Toast.makeText(BaiDuMapActivity.this, "重新定位", Toast.LENGTH_SHORT).show();
@@ -68,20 +68,20 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
     private void configureLocation() {
         LocationClientOption option = new LocationClientOption();
         // 高精度 进行定位
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // 设置坐标类型
-        option.a("bd09ll");
+        option.setCoorType("bd09ll");
         // 定位时间间隔
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.d(true);
-        option.e(true);
-        option.g(false);
-        option.f(false);
-        option.h(false);
-        locationClient.a(option);
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
+        locationClient.setLocOption(option);
     }
 
     @Override
@@ -117,62 +117,62 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
         public void onReceiveLocation(BDLocation location) {
             StringBuffer sb = new StringBuffer(256);
             sb.append("time : ");
-            sb.append(location.c());
+            sb.append(location.getTime());
             sb.append("\nerror code : ");
-            sb.append(location.j());
+            sb.append(location.getLocType());
             sb.append("\nlatitude : ");
-            sb.append(location.d());
+            sb.append(location.getLatitude());
             sb.append("\nlontitude : ");
-            sb.append(location.e());
+            sb.append(location.getLongitude());
             sb.append("\nradius : ");
-            sb.append(location.h());
-            if (location.j() == 61) {// GPS定位结果
+            sb.append(location.getRadius());
+            if (location.getLocType() == 61) {// GPS定位结果
                 sb.append("\nspeed : ");
-                sb.append(location.g());
+                sb.append(location.getSpeed());
                 sb.append("\nsatellite : ");
-                sb.append(location.k());
+                sb.append(location.getSatelliteNumber());
                 sb.append("\nheight : ");
-                sb.append(location.f());
+                sb.append(location.getAltitude());
                 sb.append("\ndirection : ");
-                sb.append(location.l());
+                sb.append(location.getDirection());
                 sb.append("\naddr : ");
-                sb.append(location.o());
+                sb.append(location.getAddrStr());
                 sb.append("\ndescribe : ");
                 sb.append("gps定位成功");
-            } else if (location.j() == 161) {// 网络定位结果
+            } else if (location.getLocType() == 161) {// 网络定位结果
                 sb.append("\naddr : ");
-                sb.append(location.o());
+                sb.append(location.getAddrStr());
                 // 运营商信息
                 sb.append("\noperationers : ");
-                sb.append(location.r());
+                sb.append(location.getOperators());
                 sb.append("\ndescribe : ");
                 sb.append("网络定位成功");
-            } else if (location.j() == 66) {// 离线定位结果
+            } else if (location.getLocType() == 66) {// 离线定位结果
                 sb.append("\ndescribe : ");
                 sb.append("离线定位成功，离线定位结果也是有效的");
-            } else if (location.j() == 167) {
+            } else if (location.getLocType() == 167) {
                 sb.append("\ndescribe : ");
                 sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
-            } else if (location.j() == 63) {
+            } else if (location.getLocType() == 63) {
                 sb.append("\ndescribe : ");
                 sb.append("网络不同导致定位失败，请检查网络是否通畅");
-            } else if (location.j() == 62) {
+            } else if (location.getLocType() == 62) {
                 sb.append("\ndescribe : ");
                 sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
             }
             sb.append("\nlocationdescribe : ");
-            sb.append(location.p());// 位置语义化信息
-            List<Poi> list = location.a();// POI信息
+            sb.append(location.getLocationDescribe());// 位置语义化信息
+            List<Poi> list = location.getPoiList();// POI信息
             if (list != null) {
                 sb.append("\npoilist size = : ");
                 sb.append(list.size());
                 for (Poi p : list) {
                     sb.append("\npoi= : ");
-                    sb.append(p.a() + " " + p.c() + " " + p.b());
+                    sb.append(p.getId() + " " + p.getName() + " " + p.getRank());
                 }
             }
             locationText.setText(sb.toString());
-            locationClient.b();
+            locationClient.stop();
         }
 
     }
@@ -181,8 +181,8 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         if (locationClient != null) {
-            locationClient.b(locationListener);
-            locationClient.b();
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
         }
     }
 

@@ -19,11 +19,11 @@ public class BaiDuMap {
         @Override
         public void onReceiveLocation(BDLocation location) {
             // 61 GPS定位结果，161 网络定位结果，66 离线定位结果
-            if (location.j() == 61 || location.j() == 161 || location.j() == 66) {
-                AppConfig.latitude = String.valueOf(location.d());
-                AppConfig.longitude = String.valueOf(location.e());
+            if (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66) {
+                AppConfig.latitude = String.valueOf(location.getLatitude());
+                AppConfig.longitude = String.valueOf(location.getLongitude());
             }
-            locationClient.b();
+            locationClient.stop();
         }
     };
 
@@ -33,14 +33,14 @@ public class BaiDuMap {
 
     public void getLocation() {
         // 注册定位监听
-        locationClient.a(locationListener);
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
         // 高精度 进行定位
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // 设置坐标类型
-        option.a("bd09ll");
-        locationClient.a(option);
+        option.setCoorType("bd09ll");
+        locationClient.setLocOption(option);
         // 开始定位
-        locationClient.a();
+        locationClient.start();
     }
 }
