@@ -23,6 +23,7 @@ import android.widget.EditText;
 
 import cn.jpush.android.PushGlobal;
 import cn.jpush.android.notification.e;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.prilavan.biaoke.activity.*;
 import com.prilavan.biaoke.ui.WithDrawDialog;
@@ -130,7 +131,7 @@ public class OtherScreensTest extends Backend {
     @Test
     public void videoFinishShares() {
         VideoFinishActivity finish = open(VideoFinishActivity.class);
-        assertEquals("YOUR_SHARE_APP_KEY", cn.a.a.g.appKey);
+        assertEquals("YOUR_SHARE_APP_KEY", ShareSDK.appKey);
         finish.findViewById(R.id.ib_pengyou).performClick();
         assertEquals("我是分享文本\nhttp://www.sina.com", ShadowToast.getTextOfLatestToast());
         finish.findViewById(R.id.ib_qq).performClick();

@@ -24,6 +24,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.notification.e;
 import cn.jpush.android.notification.h;
+import cn.sharesdk.framework.ShareSDK;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
 import com.lzy.okhttputils.request.PostRequest;
@@ -162,7 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         SharedPreferences preferences = getSharedPreferences("share_preference_jpush", Context.MODE_PRIVATE);
         AppConfig.jpushId = preferences.getString("jpush", "");
-        cn.a.a.g.a(this, "YOUR_APP_KEY");
+        ShareSDK.initSDK(this, "YOUR_APP_KEY");
         backView.setVisibility(View.GONE);
         addTextView.setVisibility(View.VISIBLE);
         titleView.setVisibility(View.GONE);
@@ -306,6 +307,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cn.a.a.g.b(this);
+        ShareSDK.stopSDK(this);
     }
 }

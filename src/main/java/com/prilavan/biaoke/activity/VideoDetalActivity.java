@@ -29,7 +29,8 @@ import butterknife.ButterKnife;
 import okhttp3.Response;
 import okhttp3.Call;
 
-import cn.a.a.g;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -452,17 +453,17 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void shareVideo() {
-        g.a(this);
-        cn.a.b.b_2 sp = new cn.a.b.b_2();
-        sp.a();
-        sp.a(videoTitle);
-        sp.b(videoUrl);
-        sp.c(description);
-        sp.d(videoUrl);
-        sp.e("星影视频真好看！");
-        sp.f("星影");
-        sp.g(videoUrl);
-        sp.a(this);
+        ShareSDK.initSDK(this);
+        OnekeyShare sp = new OnekeyShare();
+        sp.disableSSOWhenAuthorize();
+        sp.setTitle(videoTitle);
+        sp.setTitleUrl(videoUrl);
+        sp.setText(description);
+        sp.setUrl(videoUrl);
+        sp.setComment("星影视频真好看！");
+        sp.setSite("星影");
+        sp.setSiteUrl(videoUrl);
+        sp.show(this);
     }
 
     private void setupPlayerTitle() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.g;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -46,7 +46,7 @@ public class VideoFinishActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         //初始化分享授权
-        g.a(this, "YOUR_SHARE_APP_KEY");
+        ShareSDK.initSDK(this, "YOUR_SHARE_APP_KEY");
         titleLayout.setVisibility(View.GONE);
         String s1 = getResources().getString(R.string.time);
         tvTime.setText(Html.fromHtml(s1));

@@ -1,6 +1,6 @@
 package com.prilavan.biaoke.utils;
 
-import cn.a.a.g;
+import cn.sharesdk.framework.ShareSDK;
 
 /**
  * 公用的类
@@ -8,5 +8,5 @@ import cn.a.a.g;
 public class PublicStaticData {
     public static int LOGIN_STATUS = 0;
 
-    public static g myShareSDK;
+    public static ShareSDK myShareSDK;
 }

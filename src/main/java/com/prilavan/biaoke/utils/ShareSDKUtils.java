@@ -2,7 +2,8 @@ package com.prilavan.biaoke.utils;
 
 import android.content.Context;
 
-import cn.a.a.g;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /**
  * 分享
@@ -10,21 +11,21 @@ import cn.a.a.g;
 public class ShareSDKUtils {
 
     public static void shareSina(String text, String url, Context context) {
-        g.a(context);
-        cn.a.b.b_2 sp = new cn.a.b.b_2();
-        sp.c(text);
-        sp.d(url);
-        sp.a(context);
+        ShareSDK.initSDK(context);
+        OnekeyShare sp = new OnekeyShare();
+        sp.setText(text);
+        sp.setUrl(url);
+        sp.show(context);
     }
 
     public static void shareQzone(String title, String text, String titleUrl, String url) {
         Context context = UiUtils.getContext();
-        g.a(context);
-        cn.a.b.b_2 sp = new cn.a.b.b_2();
-        sp.a(title);
-        sp.b(titleUrl);
-        sp.c(text);
-        sp.d(url);
-        sp.a(context);
+        ShareSDK.initSDK(context);
+        OnekeyShare sp = new OnekeyShare();
+        sp.setTitle(title);
+        sp.setTitleUrl(titleUrl);
+        sp.setText(text);
+        sp.setUrl(url);
+        sp.show(context);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the ShareSDK one-key share panel (ProGuard name b_2): records what would be shared and shows it in a Toast.
-package cn.a.b;
+// Stand-in for the ShareSDK one-key share panel: records what would be shared and shows it in a Toast.
+package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.widget.Toast;
 
-public class b_2 {
+public class OnekeyShare {
     public boolean ssoDisabled;
     public String title;
     public String titleUrl;
@@ -15,40 +15,40 @@ public class b_2 {
     public String siteUrl;
 
     /** Disables single sign-on when authorising. */
-    public void a() {
+    public void disableSSOWhenAuthorize() {
         ssoDisabled = true;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void b(String titleUrl) {
+    public void setTitleUrl(String titleUrl) {
         this.titleUrl = titleUrl;
     }
 
-    public void c(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
-    public void d(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public void e(String comment) {
+    public void setComment(String comment) {
         this.comment = comment;
     }
 
-    public void f(String site) {
+    public void setSite(String site) {
         this.site = site;
     }
 
-    public void g(String siteUrl) {
+    public void setSiteUrl(String siteUrl) {
         this.siteUrl = siteUrl;
     }
 
     /** Shows what would be shared (works with any Context, the application's too). */
-    public void a(Context context) {
+    public void show(Context context) {
         StringBuilder shown = new StringBuilder();
         for (String part : new String[]{title, text, url, comment, site}) {
             if (part != null) shown.append(shown.length() > 0 ? "\n" : "").append(part);

@@ -1,25 +1,25 @@
-// Stand-in for the ShareSDK entry point (ProGuard name g): records whether the share service is set up.
-package cn.a.a;
+// Stand-in for the ShareSDK entry point: records whether the share service is set up.
+package cn.sharesdk.framework;
 
 import android.content.Context;
 
-public class g {
+public class ShareSDK {
     public static boolean initialized;
     public static String appKey;
 
     /** Sets up the share service. */
-    public static void a(Context context) {
+    public static void initSDK(Context context) {
         initialized = true;
     }
 
     /** Sets up the share service with an app key. */
-    public static void a(Context context, String key) {
+    public static void initSDK(Context context, String key) {
         appKey = key;
         initialized = true;
     }
 
     /** Stops the share service. */
-    public static void b(Context context) {
+    public static void stopSDK(Context context) {
         initialized = false;
     }
 }
