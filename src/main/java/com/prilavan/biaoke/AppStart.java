@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.jpush.android.notification.e;
+import cn.jpush.android.api.InstrumentedActivity;
+import cn.jpush.android.api.JPushInterface;
 
 import com.prilavan.biaoke.activity.FristInActivity;
 import com.prilavan.biaoke.service.NetMusicPlayerService;
 import com.prilavan.biaoke.utils.BaiDuMap;
 
-public class AppStart extends cn.jpush.android.b.d_2 {
+public class AppStart extends InstrumentedActivity {
     private static int flag;
     SharedPreferences pref;
     @Override
@@ -20,7 +21,7 @@ public class AppStart extends cn.jpush.android.b.d_2 {
         super.onCreate(savedInstanceState);
         View view = View.inflate(this, R.layout.app_start, null);
         setContentView(view);
-        e.a(this.getApplicationContext());
+        JPushInterface.init(this.getApplicationContext());
         // MainActivity counts as open when found and not finishing. finish() only marks this
         // screen to close, so onCreate returns there.
         Activity activity = ActivityStack.findActivity(MainActivity.class);

@@ -22,7 +22,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import cn.jpush.android.PushGlobal;
-import cn.jpush.android.notification.e;
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.prilavan.biaoke.activity.*;
@@ -217,21 +217,21 @@ public class OtherScreensTest extends Backend {
 
     @Test
     public void pushIsSetUpAndTheAliasIsTheLoggedInUser() {
-        e.debugMode = true;
+        JPushInterface.debugMode = true;
         PushGlobal.appContext = null;
         RuntimeEnvironment.getApplication().onCreate();
-        assertFalse(e.debugMode);
+        assertFalse(JPushInterface.debugMode);
         PushGlobal.appContext = null;
         open(AppStart.class);
         assertEquals(RuntimeEnvironment.getApplication(), PushGlobal.appContext);
-        e.alias = null;
+        JPushInterface.alias = null;
         LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_acount)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return "101".equals(e.alias);
+            return "101".equals(JPushInterface.alias);
         });
     }
 }

@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.jpush.android.notification.e;
-import cn.jpush.android.notification.h;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 import cn.sharesdk.framework.ShareSDK;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
@@ -66,11 +66,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private boolean pwdVisible = false;
     private String account = "";
     private String password = "";
-    private final h
-            aliasCallback = new h() {
+    private final TagAliasCallback
+            aliasCallback = new TagAliasCallback() {
 
         @Override
-        public void a(int code, String alias, Set<String> tags) {
+        public void gotResult(int code, String alias, Set<String> tags) {
             switch (code) {
                 case 6002:
                     // retry setting the alias after 60 seconds
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:
-                    e.a(getApplicationContext(), (String) msg.obj, null, aliasCallback);
+                    JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, aliasCallback);
                     break;
 
                 default:

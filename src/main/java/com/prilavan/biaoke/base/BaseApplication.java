@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.notification.e;
+import cn.jpush.android.api.JPushInterface;
 
 import com.duanqu.qupai.auth.AuthService;
 import com.duanqu.qupai.auth.QupaiAuthListener;
@@ -199,8 +199,8 @@ public class BaseApplication extends Application {
         qupaiService.addMusic(index++, "Theory", "assets://Qupai/music/Theory");
 
         // 初始化极光推送，关闭调试模式
-        e.a(false);
-        e.a(this);
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(this);
 
         MultiDex.install(this);
 
