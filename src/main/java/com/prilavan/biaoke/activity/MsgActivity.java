@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.c.a.a_2;
+import com.jauker.widget.BadgeView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
 import com.lzy.okhttputils.request.PostRequest;
@@ -69,17 +69,17 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 
     private void showBadges(String msgCome, String cmCome) {
 
-        a_2 badgeClick = new a_2(this);
+        BadgeView badgeClick = new BadgeView(this);
         badgeClick.setText(msgCome);
         badgeClick.setTargetView(rl);
-        badgeClick.a(50, getResources().getColor(R.color.badge_bg));
-        badgeClick.a(0, 17, 28, 0);
+        badgeClick.setBackground(50, getResources().getColor(R.color.badge_bg));
+        badgeClick.setBadgeMargin(0, 17, 28, 0);
 
-        a_2 badgeMsg = new a_2(this);
+        BadgeView badgeMsg = new BadgeView(this);
         badgeMsg.setText(cmCome);
         badgeMsg.setTargetView(rl);
-        badgeMsg.a(50, getResources().getColor(R.color.badge_bg));
-        badgeMsg.a(0, 68, 28, 0);
+        badgeMsg.setBackground(50, getResources().getColor(R.color.badge_bg));
+        badgeMsg.setBadgeMargin(0, 68, 28, 0);
     }
 
     @Override

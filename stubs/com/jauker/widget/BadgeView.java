@@ -1,5 +1,5 @@
-// Stand-in for BadgeView (ProGuard name a_2): a TextView badge (showing the text it is given) laid over a target view.
-package com.c.a;
+// Stand-in for BadgeView: a TextView badge (showing the text it is given) laid over a target view.
+package com.jauker.widget;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class a_2 extends TextView {
+public class BadgeView extends TextView {
 
-    public a_2(Context context) {
+    public BadgeView(Context context) {
         super(context);
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
@@ -24,7 +24,7 @@ public class a_2 extends TextView {
     }
 
     /** Rounded background: corner radius in dip and colour. */
-    public void a(int dipRadius, int badgeColor) {
+    public void setBackground(int dipRadius, int badgeColor) {
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(dip(dipRadius));
         background.setColor(badgeColor);
@@ -32,7 +32,7 @@ public class a_2 extends TextView {
     }
 
     /** Margins in dip: left, top, right, bottom. */
-    public void a(int left, int top, int right, int bottom) {
+    public void setBadgeMargin(int left, int top, int right, int bottom) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
         params.setMargins(dip(left), dip(top), dip(right), dip(bottom));
         setLayoutParams(params);
