@@ -30,6 +30,7 @@ import com.duanqu.qupai.quirks.QuirksStorage;
 import com.duanqu.qupai.recorder.AudioPacketWriter;
 import com.duanqu.qupai.recorder.RecorderTask;
 import com.duanqu.qupai.sdk.qupailiverecord.beauty.DQLiveBeautyRender;
+import com.duanqu.qupai.sdk.qupailiverecord.event.DQLiveEvent;
 import com.duanqu.qupai.sdk.qupailiverecord.event.DQLiveEventDispatcher;
 import com.duanqu.qupai.sdk.qupailiverecord.event.DQLiveEventSubscriber;
 import com.duanqu.qupai.sdk.qupailiverecord.model.DQLiveWatermark;
@@ -59,9 +60,9 @@ import java.util.Map;
 	/**
 	 * Ignored unless PREPARED.
 	 */
-	public void autoFocus(float mX, float mY) {
+	public void autoFocus(float x, float y) {
 		if (this.mStatus == STATUS_PREPARED) {
-			mCameraClient.autoFocus(mX, mY, mSurfaceController);
+			mCameraClient.autoFocus(x, y, mSurfaceController);
 		}
 	}
 
@@ -263,9 +264,9 @@ import java.util.Map;
 					// 直播过程中，网络连接异常
 					if (mNetworkStatusListener != null) {
 
-						ConnectivityManager systemService = (ConnectivityManager) mContext
+						ConnectivityManager connectivityManager = (ConnectivityManager) mContext
 								.getSystemService(Context.CONNECTIVITY_SERVICE);
-						NetworkInfo activeNetworkInfo = systemService
+						NetworkInfo activeNetworkInfo = connectivityManager
 								.getActiveNetworkInfo();
 						if (activeNetworkInfo != null
 								&& activeNetworkInfo.isConnected()) {
@@ -558,8 +559,7 @@ import java.util.Map;
 				level = 0;
 
 			// convert [0,100] to [0,7]
-			int temp = (int) (level * 7 / 100.0f);
-			mBeautyRenderer.setBeautyLevel(temp);
+			mBeautyRenderer.setBeautyLevel((int) (level * 7 / 100.0f));
 		}
 
 	}
@@ -628,7 +628,7 @@ import java.util.Map;
 			mStatus = STATUS_INITIALIZED;
 
 			LiveEventBus.getInstance().dispatchEvent(
-					4, null);
+					DQLiveEvent.EventType.EVENT_INIT_DONE, null);
 
 		}
 
