@@ -17,8 +17,8 @@ public class CollectAdapter$MyHolder_ViewBinding<T extends CollectAdapter.MyHold
 
     target.ivBig = Utils.findRequiredViewAsType(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
     target.ivSmall = Utils.findRequiredViewAsType(source, R.id.iv_small, "field 'ivSmall'", ImageView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_lovecount, "field 'tvCount'", TextView.class);
-    target.loveCount = Utils.findRequiredViewAsType(source, R.id.tv_talkcount, "field 'loveCount'", TextView.class);
+    target.tvLoveCount = Utils.findRequiredViewAsType(source, R.id.tv_lovecount, "field 'tvLoveCount'", TextView.class);
+    target.tvTalkCount = Utils.findRequiredViewAsType(source, R.id.tv_talkcount, "field 'tvTalkCount'", TextView.class);
     target.tvSmall = Utils.findRequiredViewAsType(source, R.id.tv_small, "field 'tvSmall'", TextView.class);
     target.tvContents = Utils.findRequiredViewAsType(source, R.id.tv_contents, "field 'tvContents'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -32,8 +32,8 @@ public class CollectAdapter$MyHolder_ViewBinding<T extends CollectAdapter.MyHold
 
     target.ivBig = null;
     target.ivSmall = null;
-    target.tvCount = null;
-    target.loveCount = null;
+    target.tvLoveCount = null;
+    target.tvTalkCount = null;
     target.tvSmall = null;
     target.tvContents = null;
     target.tvTitle = null;

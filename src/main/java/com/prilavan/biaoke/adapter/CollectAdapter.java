@@ -49,8 +49,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyHolder
         holder.tvTitle.setText(data.getTitle());
         holder.tvSmall.setText(data.getName());
         holder.tvPast.setText(data.getDt_create());
-        holder.tvCount.setText(data.getGood());
-        holder.loveCount.setText(data.getComment());
+        holder.tvLoveCount.setText(data.getGood());
+        holder.tvTalkCount.setText(data.getComment());
         Glide.with(context).load(data.getIcon()).into(holder.ivSmall);
         Glide.with(context).load(data.getIcon()).into(holder.ivBig);
 
@@ -80,9 +80,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyHolder
         @BindView(R.id.iv_small)
         ImageView ivSmall;
         @BindView(R.id.tv_lovecount)
-        TextView tvCount;
+        TextView tvLoveCount;
         @BindView(R.id.tv_talkcount)
-        TextView loveCount;
+        TextView tvTalkCount;
         @BindView(R.id.tv_small)
         TextView tvSmall;
         @BindView(R.id.tv_contents)
