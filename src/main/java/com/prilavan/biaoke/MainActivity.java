@@ -324,7 +324,7 @@ public class MainActivity extends FragmentActivity
         //广场的fragment
         fragments.add(TestFragment.newInstance(createPageArgs("3")));
         //首页的fragment
-        fragments.add(HomePagerFragment.initTabs());
+        fragments.add(HomePagerFragment.newInstance());
         //适配器，设置适配器
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
         // The adapter must be set before the TabLayout is linked, because the tabs are built from

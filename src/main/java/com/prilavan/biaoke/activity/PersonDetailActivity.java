@@ -175,7 +175,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
         addTextView.setOnClickListener(this);
         tabNames = tabPer.getResources().getStringArray(R.array.person_detail_tab_names);
         fragments = new ArrayList<>();
-        fragments.add(PersonInfoFragment.createContentView());
+        fragments.add(PersonInfoFragment.newInstance());
         fragments.add(PerVideoFragment.newInstance());
         fragmentManager = getSupportFragmentManager();
         vpPer.setAdapter(new FragmentListAdapter(fragmentManager, (ArrayList<Fragment>) fragments));

@@ -26,7 +26,7 @@ public class HomePagerFragment extends BaseViewPagerFragment {
      *
      * @return Fragment
      */
-    public static HomePagerFragment initTabs() {
+    public static HomePagerFragment newInstance() {
         Bundle args = new Bundle();
         HomePagerFragment fragment = new HomePagerFragment();
         fragment.setArguments(args);

@@ -30,7 +30,7 @@ public class PersonInfoFragment extends Fragment {
 
 
     //基本信息
-    private void getData() {
+    private void findViews() {
         //基本信息
         tvAge = ((TextView)rootView.findViewById(R.id.tv_age));
         tvSex = ((TextView) rootView.findViewById(R.id.sex));
@@ -43,7 +43,7 @@ public class PersonInfoFragment extends Fragment {
 
     }
 
-    public static PersonInfoFragment createContentView() {
+    public static PersonInfoFragment newInstance() {
         Bundle args = new Bundle();
         PersonInfoFragment fragment = new PersonInfoFragment();
         fragment.setArguments(args);
@@ -110,7 +110,7 @@ public class PersonInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_per_info, container, false);
         EventBus.getDefault().register(this);
-        getData();
+        findViews();
         return rootView;
     }
 
