@@ -52,17 +52,17 @@ public class PerVideoFragment extends Fragment {
                 .params("page", "1")
                 .tag(this)
                 .execute(new JsonCallback<ResultBean<ArrayList<VideoDataBean>>>() {
-                    public void handleResponse(ResultBean<ArrayList<VideoDataBean>> dataBeanList) {
-                        if (dataBeanList.getSuccess() == 200) {
+                    public void handleResponse(ResultBean<ArrayList<VideoDataBean>> result) {
+                        if (result.getSuccess() == 200) {
                             rvVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                            VideoAdapter adapter = new VideoAdapter(getActivity(), dataBeanList.getData());
+                            VideoAdapter adapter = new VideoAdapter(getActivity(), result.getData());
                             rvVideo.setAdapter(adapter);
                         }
                     }
 
                     @Override
-                    public void onResponse(ResultBean<ArrayList<VideoDataBean>> dataBeanList) {
-                        handleResponse(dataBeanList);
+                    public void onResponse(ResultBean<ArrayList<VideoDataBean>> result) {
+                        handleResponse(result);
                     }
 
                 });

@@ -143,9 +143,9 @@ public class TestFragment extends Fragment implements View.OnClickListener, Recy
     }
 
     public static TestFragment newInstance(Bundle params) {
-        TestFragment hotTestFraSecond = new TestFragment();
-        hotTestFraSecond.setArguments(params);
-        return hotTestFraSecond;
+        TestFragment fragment = new TestFragment();
+        fragment.setArguments(params);
+        return fragment;
     }
 
     @Override
@@ -166,24 +166,24 @@ public class TestFragment extends Fragment implements View.OnClickListener, Recy
                 .params("lng", AppConfig.longitude)
                 .params("lat", AppConfig.latitude)
                 .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
-                    public void handleResponse(ResultBean<ArrayList<HotFraDataBean>> dataBeanList) {
-                        if (dataBeanList.getSuccess()==200) {
-                            showData(dataBeanList.getData());
-                        } else if (dataBeanList.getSuccess() == 105) {
+                    public void handleResponse(ResultBean<ArrayList<HotFraDataBean>> result) {
+                        if (result.getSuccess()==200) {
+                            showData(result.getData());
+                        } else if (result.getSuccess() == 105) {
                             //当没有下来加载的数据
                             adapter.setFooterState(1, true);
-                            BaseApplication.showToast(dataBeanList.getMessage());
+                            BaseApplication.showToast(result.getMessage());
                         }
                     }
 
-                    public void handleAfter(ResultBean<ArrayList<HotFraDataBean>> dataBeanList, Call call, Response response, Exception e) {
-                        super.onAfter(dataBeanList, call, response, e);
+                    public void handleAfter(ResultBean<ArrayList<HotFraDataBean>> result, Call call, Response response, Exception e) {
+                        super.onAfter(result, call, response, e);
                         onLoadFinished();
                     }
 
                     @Override
-                    public void onAfter(ResultBean<ArrayList<HotFraDataBean>> dataBeanList, Call call, Response response, Exception e) {
-                        handleAfter(dataBeanList, call, response, e);
+                    public void onAfter(ResultBean<ArrayList<HotFraDataBean>> result, Call call, Response response, Exception e) {
+                        handleAfter(result, call, response, e);
                     }
 
                     @Override
@@ -195,8 +195,8 @@ public class TestFragment extends Fragment implements View.OnClickListener, Recy
                     }
 
                     @Override
-                    public void onResponse(ResultBean<ArrayList<HotFraDataBean>> dataBeanList) {
-                        handleResponse(dataBeanList);
+                    public void onResponse(ResultBean<ArrayList<HotFraDataBean>> result) {
+                        handleResponse(result);
                     }
                 });
     }
