@@ -43,8 +43,7 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
     //创建ViewHolder
     public AliveHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mysend_item, parent, false);
-        AliveHolder aliveHolder = new AliveHolder(view);
-        return aliveHolder;
+        return new AliveHolder(view);
     }
 
     public void bindItem(final AliveHolder holder, final int position) {

@@ -144,7 +144,7 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
 
                             @Override
                             public void onResponse(String response) {
-                                handleResponse((String) response);
+                                handleResponse(response);
 
                             }
                         });

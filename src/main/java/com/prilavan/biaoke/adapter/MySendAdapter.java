@@ -75,8 +75,7 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
     //创建ViewHolder
     public MySendViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mysend_item, parent, false);
-        MySendViewHolder mySendViewHolder = new MySendViewHolder(view);
-        return mySendViewHolder;
+        return new MySendViewHolder(view);
     }
 
     //绑定Item

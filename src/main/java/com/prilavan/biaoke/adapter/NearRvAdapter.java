@@ -51,8 +51,8 @@ public class NearRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The shown count is redrawn on every bind. nextInt(100) gives 0 to 99, so position 0
             // always shows 265106. At position 3 with a draw of 42, it shows 42 * 3 + 265106 =
             // 265232.
-            int i = (int) (random.nextInt(100) * position + 265106);
-            ((NearHolder) holder).tv_counts.setText(FormatTime.formatNum(i) + "");
+            int count = random.nextInt(100) * position + 265106;
+            ((NearHolder) holder).tv_counts.setText(FormatTime.formatNum(count) + "");
             ((NearHolder) holder).tv_des.setText("起源于明末清初的重庆嘉陵江畔、朝天门等码头船工纤夫的粗放餐饮方式，原料主要是牛毛肚、猪黄喉……");
             ((NearHolder) holder).ivMain.setImageResource(imageIds.get(position));
             ((NearHolder) holder).ivRound.setImageResource(imageIds.get(position));
@@ -99,8 +99,7 @@ public class NearRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.alivee_item, parent,false);
-        NearHolder nearHolder = new NearHolder(view);
-        return nearHolder;
+        return new NearHolder(view);
     }
 
     class NearHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,6 @@ public class RemindAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(RemindViewHolder holder, final int position) {
-      final ToggleButton toggleButton=holder.remindToggle;
         holder.nameText.setText("小小鹿");
         holder.avatarImage.setImageResource(images.get(position));
         holder.contentText.setText("面对疾风吧！，送你离开千里之外，你是否还在，用一生等待");

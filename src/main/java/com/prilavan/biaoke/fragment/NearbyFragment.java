@@ -1,6 +1,5 @@
 package com.prilavan.biaoke.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +37,7 @@ public class NearbyFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnRetry:
-                MainActivity.showLoginDialog((Context) getActivity());
+                MainActivity.showLoginDialog(getActivity());
                 break;
         }
     }
