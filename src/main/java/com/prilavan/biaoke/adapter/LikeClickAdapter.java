@@ -28,8 +28,8 @@ import java.util.ArrayList;
 public class LikeClickAdapter extends RecyclerView.Adapter {
    LikeClickActivity activity;
     ArrayList<UserGoodBean> items;
-    public LikeClickAdapter(LikeClickActivity context, ArrayList<UserGoodBean> items) {
-     this.activity=context;
+    public LikeClickAdapter(LikeClickActivity activity, ArrayList<UserGoodBean> items) {
+     this.activity=activity;
         this.items=items;
     }
 
