@@ -18,6 +18,8 @@ import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.event.VideoEvent;
 import com.prilavan.biaoke.model.AliveDataBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -101,7 +103,7 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
                 videoEvent.setContent(item.getContent());
                 videoEvent.setTitle(item.getTitle());
 
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(videoEvent);
+                EventBus.getDefault().postSticky(videoEvent);
 
                 context.startActivity(new Intent(context, VideoDetalActivity.class));
             }
@@ -113,7 +115,7 @@ public class AliveRvAdapter extends RecyclerView.Adapter<AliveRvAdapter.AliveHol
                 PersonDetailEvent personDetailEvent = new PersonDetailEvent();
                 personDetailEvent.setUserId(items.get(position).getUser_id());
                 personDetailEvent.setVideoId(items.get(position).getVideo_id());
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(personDetailEvent);
+                EventBus.getDefault().postSticky(personDetailEvent);
 
                 context.startActivity(new Intent(context, PersonDetailActivity.class));
             }

@@ -23,6 +23,8 @@ import com.prilavan.biaoke.model.SendDataBean;
 import com.prilavan.biaoke.utils.CircleImageView;
 import com.prilavan.biaoke.utils.FormatTime;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 
 /**
@@ -121,7 +123,7 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
                 videoEvent.setTitle(sendData.get(position).getTitle());
                 // The event is filled from the row's fields before the activity starts. The Intent
                 // itself carries no extras.
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(videoEvent);
+                EventBus.getDefault().postSticky(videoEvent);
                 // The activity is started without FLAG_ACTIVITY_NEW_TASK, so context must be an
                 // Activity context.
                 context.startActivity(new Intent(context, VideoDetalActivity.class));
@@ -134,7 +136,7 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
                 PersonDetailEvent personDetailEvent = new PersonDetailEvent();
                 personDetailEvent.setUserId(sendData.get(position).getUser_id());
                 personDetailEvent.setVideoId(sendData.get(position).getVideo_id());
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(personDetailEvent);
+                EventBus.getDefault().postSticky(personDetailEvent);
                 context.startActivity(new Intent(context, PersonDetailActivity.class));
             }
         });
