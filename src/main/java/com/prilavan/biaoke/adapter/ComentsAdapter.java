@@ -122,9 +122,9 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
                                 .params("video_id", comment.getVideo_id()).params("content", commentInput.getText().toString())
                                 .params("replay_id", comment.getFirst_id()).execute(new StringCallback() {
 
-                            public void handleResponse(String s) {
+                            public void handleResponse(String response) {
                                 try {
-                                    JSONObject jsonObject = new JSONObject(s);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     if (jsonObject.optInt("success") == 200) {
                                         BaseApplication.showToast("评论成功");
                                         activity.bindViews();
