@@ -11,6 +11,7 @@ import com.prilavan.biaoke.address.City;
 import com.prilavan.biaoke.address.County;
 import com.prilavan.biaoke.address.Province;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -45,10 +46,10 @@ public class AddressPickerDialog extends Dialog implements NumberPicker.OnValueC
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Province p = provinces.isEmpty() ? null : provinces.get(provincePicker.getValue());
-                City c = p == null || p.getCities().isEmpty() ? null : p.getCities().get(cityPicker.getValue());
-                County t = c == null || c.getCounties().isEmpty() ? null : c.getCounties().get(countyPicker.getValue());
-                listener.onAddressSelected(p, c, t);
+                Province pickedProvince = provinces.isEmpty() ? null : provinces.get(provincePicker.getValue());
+                City pickedCity = pickedProvince == null || pickedProvince.getCities().isEmpty() ? null : pickedProvince.getCities().get(cityPicker.getValue());
+                County pickedCounty = pickedCity == null || pickedCity.getCounties().isEmpty() ? null : pickedCity.getCounties().get(countyPicker.getValue());
+                listener.onAddressSelected(pickedProvince, pickedCity, pickedCounty);
                 dismiss();
             }
         });
@@ -79,13 +80,13 @@ public class AddressPickerDialog extends Dialog implements NumberPicker.OnValueC
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         if (picker == provincePicker) {
-            List<City> cities = provinces.isEmpty() ? java.util.Collections.<City>emptyList() : provinces.get(newVal).getCities();
+            List<City> cities = provinces.isEmpty() ? Collections.<City>emptyList() : provinces.get(newVal).getCities();
             setValues(cityPicker, cities, 0);
             picker = cityPicker;
             newVal = 0;
         }
         if (picker == cityPicker) {
-            List<City> cities = provinces.isEmpty() ? java.util.Collections.<City>emptyList()
+            List<City> cities = provinces.isEmpty() ? Collections.<City>emptyList()
                     : provinces.get(provincePicker.getValue()).getCities();
             setValues(countyPicker, cities.isEmpty() ? cities : cities.get(newVal).getCounties(), 0);
         }
