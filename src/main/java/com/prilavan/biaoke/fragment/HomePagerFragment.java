@@ -16,8 +16,8 @@ public class HomePagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected Fragment createPage(int n) {
-        return (AppConfig.loginStatus == 200) ? ChannelFragmentFactory.create(n)
+    protected Fragment createPage(int position) {
+        return (AppConfig.loginStatus == 200) ? ChannelFragmentFactory.create(position)
                 : NearbyFragment.newInstance();
     }
 
