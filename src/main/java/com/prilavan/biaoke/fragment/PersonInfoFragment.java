@@ -50,37 +50,37 @@ public class PersonInfoFragment extends Fragment {
         return fragment;
     }
 
-    private void bindData(ResultBean<PersonInfoBean> personInfoBean) {
+    private void bindData(ResultBean<PersonInfoBean> result) {
 
         //基本信息
-        if (personInfoBean.getData().getSex()!=null) {
-            if (personInfoBean.getData().getSex().equals("0")) {
+        if (result.getData().getSex()!=null) {
+            if (result.getData().getSex().equals("0")) {
                 tvSex.setText("保密");
             }
-            if (personInfoBean.getData().getSex().equals("1")) {
+            if (result.getData().getSex().equals("1")) {
                 tvSex.setText("女");
             }
-            if (personInfoBean.getData().getSex().equals("2")) {
+            if (result.getData().getSex().equals("2")) {
                 tvSex.setText("男");
             }
         }
-        if (personInfoBean.getData().getVocation()!=null) {
-            tvMajor.setText(personInfoBean.getData().getVocation());
+        if (result.getData().getVocation()!=null) {
+            tvMajor.setText(result.getData().getVocation());
         }
-        if (personInfoBean.getData().getFeelstatus()!=null) {
-            tvMarry.setText(personInfoBean.getData().getFeelstatus());
+        if (result.getData().getFeelstatus()!=null) {
+            tvMarry.setText(result.getData().getFeelstatus());
         }
-        if (personInfoBean.getData().getBirthday()!=null) {
-            tvBirthday.setText(personInfoBean.getData().getBirthday());
+        if (result.getData().getBirthday()!=null) {
+            tvBirthday.setText(result.getData().getBirthday());
         }
-        if (personInfoBean.getData().getAge()!=null) {
-            tvAge.setText(personInfoBean.getData().getAge());
+        if (result.getData().getAge()!=null) {
+            tvAge.setText(result.getData().getAge());
         }
-        if (personInfoBean.getData().getAddress()!=null) {
-            tvAddress.setText(personInfoBean.getData().getAddress());
+        if (result.getData().getAddress()!=null) {
+            tvAddress.setText(result.getData().getAddress());
         }
-        if (personInfoBean.getData().getConstellation()!=null) {
-            tvConstellation.setText(personInfoBean.getData().getConstellation());
+        if (result.getData().getConstellation()!=null) {
+            tvConstellation.setText(result.getData().getConstellation());
         }
 
     }
@@ -90,10 +90,10 @@ public class PersonInfoFragment extends Fragment {
         String url = "http://203.0.113.10/userapi/personal";
         OkHttpUtils.get(url) .tag(this).params("userid", userid).execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
             @Override
-            public void onResponse(ResultBean<PersonInfoBean> personInfoBean) {
+            public void onResponse(ResultBean<PersonInfoBean> result) {
 
-                if (personInfoBean.getSuccess() == 200) {
-                    bindData(personInfoBean);
+                if (result.getSuccess() == 200) {
+                    bindData(result);
                 }
 
             }
