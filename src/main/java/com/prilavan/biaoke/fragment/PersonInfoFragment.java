@@ -30,7 +30,7 @@ public class PersonInfoFragment extends Fragment {
 
 
     //基本信息
-    private void getData() {
+    private void findViews() {
         //基本信息
         tvAge = ((TextView)rootView.findViewById(R.id.tv_age));
         tvSex = ((TextView) rootView.findViewById(R.id.sex));
@@ -43,44 +43,44 @@ public class PersonInfoFragment extends Fragment {
 
     }
 
-    public static PersonInfoFragment createContentView() {
+    public static PersonInfoFragment newInstance() {
         Bundle args = new Bundle();
         PersonInfoFragment fragment = new PersonInfoFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    private void bindData(ResultBean<PersonInfoBean> personInfoBean) {
+    private void bindData(ResultBean<PersonInfoBean> result) {
 
         //基本信息
-        if (personInfoBean.getData().getSex()!=null) {
-            if (personInfoBean.getData().getSex().equals("0")) {
+        if (result.getData().getSex()!=null) {
+            if (result.getData().getSex().equals("0")) {
                 tvSex.setText("保密");
             }
-            if (personInfoBean.getData().getSex().equals("1")) {
+            if (result.getData().getSex().equals("1")) {
                 tvSex.setText("女");
             }
-            if (personInfoBean.getData().getSex().equals("2")) {
+            if (result.getData().getSex().equals("2")) {
                 tvSex.setText("男");
             }
         }
-        if (personInfoBean.getData().getVocation()!=null) {
-            tvMajor.setText(personInfoBean.getData().getVocation());
+        if (result.getData().getVocation()!=null) {
+            tvMajor.setText(result.getData().getVocation());
         }
-        if (personInfoBean.getData().getFeelstatus()!=null) {
-            tvMarry.setText(personInfoBean.getData().getFeelstatus());
+        if (result.getData().getFeelstatus()!=null) {
+            tvMarry.setText(result.getData().getFeelstatus());
         }
-        if (personInfoBean.getData().getBirthday()!=null) {
-            tvBirthday.setText(personInfoBean.getData().getBirthday());
+        if (result.getData().getBirthday()!=null) {
+            tvBirthday.setText(result.getData().getBirthday());
         }
-        if (personInfoBean.getData().getAge()!=null) {
-            tvAge.setText(personInfoBean.getData().getAge());
+        if (result.getData().getAge()!=null) {
+            tvAge.setText(result.getData().getAge());
         }
-        if (personInfoBean.getData().getAddress()!=null) {
-            tvAddress.setText(personInfoBean.getData().getAddress());
+        if (result.getData().getAddress()!=null) {
+            tvAddress.setText(result.getData().getAddress());
         }
-        if (personInfoBean.getData().getConstellation()!=null) {
-            tvConstellation.setText(personInfoBean.getData().getConstellation());
+        if (result.getData().getConstellation()!=null) {
+            tvConstellation.setText(result.getData().getConstellation());
         }
 
     }
@@ -90,10 +90,10 @@ public class PersonInfoFragment extends Fragment {
         String url = "http://203.0.113.10/userapi/personal";
         OkHttpUtils.get(url) .tag(this).params("userid", userid).execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
             @Override
-            public void onResponse(ResultBean<PersonInfoBean> personInfoBean) {
+            public void onResponse(ResultBean<PersonInfoBean> result) {
 
-                if (personInfoBean.getSuccess() == 200) {
-                    bindData(personInfoBean);
+                if (result.getSuccess() == 200) {
+                    bindData(result);
                 }
 
             }
@@ -110,7 +110,7 @@ public class PersonInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_per_info, container, false);
         EventBus.getDefault().register(this);
-        getData();
+        findViews();
         return rootView;
     }
 
