@@ -4,5 +4,5 @@ package com.prilavan.biaoke.callback;
  * Result callback from DownloadService to its caller.
  */
 public interface BackResultCallback {
-    void OnBackResult(Object object);
+    void onBackResult(Object object);
 }

@@ -141,7 +141,7 @@ public class DownloadService extends Service {
                 e.printStackTrace();
                 handler.sendEmptyMessage(2);
                 if (listener != null) {
-                    listener.OnBackResult(e);
+                    listener.onBackResult(e);
                 }
             }
         }
@@ -248,7 +248,7 @@ public class DownloadService extends Service {
 
                     // 调用监听器向外界传递结果码
                     if (listener != null) {
-                        listener.OnBackResult(resultCode);
+                        listener.onBackResult(resultCode);
                     }
                 }
             }

@@ -15,7 +15,7 @@ public class UIHelper {
     public static void openDownLoadService(final Context context, String url, String name) {
         BackResultCallback callback = new BackResultCallback() {
             @Override
-            public void OnBackResult(Object object) {
+            public void onBackResult(Object object) {
 
             }
         };
