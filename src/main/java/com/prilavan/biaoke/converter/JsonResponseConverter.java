@@ -13,10 +13,10 @@ import java.lang.reflect.ParameterizedType;
  * JsonResponseConverter<Foo>(parser){}. Raw or generic subclasses fail the casts below.
  */
 public abstract class JsonResponseConverter<T> extends AbsCallback<T> {
-    JsonParser converter;
+    JsonParser parser;
 
     public JsonResponseConverter(JsonParser jsonParser) {
-        converter = jsonParser;
+        parser = jsonParser;
     }
 
     @Override
@@ -29,6 +29,6 @@ public abstract class JsonResponseConverter<T> extends AbsCallback<T> {
         if (clazz == String.class){
             return (T) result;
         }
-        return converter.fromJson(result, clazz);
+        return parser.fromJson(result, clazz);
     }
 }
