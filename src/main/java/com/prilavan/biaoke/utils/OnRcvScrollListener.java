@@ -75,10 +75,10 @@ public class OnRcvScrollListener extends RecyclerView.OnScrollListener {
         currentScrollState = newState;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        int itemCount = layoutManager.getChildCount();
-        int lastIndex = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
 
-        if (itemCount > 0 && currentScrollState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition >= lastIndex - 1) {
+        if (visibleItemCount > 0 && currentScrollState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition >= totalItemCount - 1) {
             //  在当前状态为静止不动、最底部 实现最一个加载到
             mDetectListener.onBottom();
         }
