@@ -39,12 +39,12 @@ public class DateUtils {
     public static SimpleDateFormat dateTimeyyyyMdHHmmSdf = new SimpleDateFormat("yyyy-M-d HH:mm");
 
     // 年月日 时分
-    public static SimpleDateFormat dateTimeSdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    public static SimpleDateFormat dateTimeMinuteSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     // 年月日 时分秒
-    public static SimpleDateFormat dateTimeSdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static SimpleDateFormat dateTimeSecondSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     // 按指定格式解析后再按同一格式输出
-    public static String DateToStringParse(String date, String format) {
+    public static String dateToStringParse(String date, String format) {
         // Null or empty input returns null, not an empty string.
         if (TextUtils.isEmpty(date)) {
             return null;
@@ -52,29 +52,29 @@ public class DateUtils {
             SimpleDateFormat fmt = new SimpleDateFormat(format);
             // date must match format. A string that fails to parse gives a null Date here, and
             // format throws on null.
-            return fmt.format(StringToDateParse(date, format));
+            return fmt.format(stringToDateParse(date, format));
         }
     }
 
     /**
      * 字符串转日期
      */
-    public static Date StringToDate(String dateStr, String format) {
+    public static Date stringToDate(String dateStr, String format) {
         Date date = null;
-        SimpleDateFormat sf1 = new SimpleDateFormat(format);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
         try {
-            date = sf1.parse(dateStr);
+            date = dateFormat.parse(dateStr);
         } catch (Exception e) {
             String error = e.getMessage();
         }
         return date;
     }
 
-    public static Date StringToDateParse(String dateStr, String format) {
+    public static Date stringToDateParse(String dateStr, String format) {
         Date date = null;
-        SimpleDateFormat sf1 = new SimpleDateFormat(format);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
         try {
-            date = sf1.parse(dateStr);
+            date = dateFormat.parse(dateStr);
         } catch (Exception e) {
             String error = e.getMessage();
         }
@@ -142,12 +142,12 @@ public class DateUtils {
     }
 
     /**
-     * Parses "yyyy-MM-dd HH:mm" through dateTimeSdf1, so precision is minutes. Unlike dateCompare,
+     * Parses "yyyy-MM-dd HH:mm" through dateTimeMinuteSdf, so precision is minutes. Unlike dateCompare,
      * equal times return false.
      */
-    public static boolean dateCompareSeconds(String date_b, String date_e) {
-        Date b = simpleParseSeconds(date_b);
-        Date e = simpleParseSeconds(date_e);
+    public static boolean dateCompareMinutes(String date_b, String date_e) {
+        Date b = simpleParseMinutes(date_b);
+        Date e = simpleParseMinutes(date_e);
         if (e.compareTo(b) > 0) {
             return true;
         } else {
@@ -285,7 +285,7 @@ public class DateUtils {
     /**
      * Input must be "yyyy年MM月dd日 HH:mm". A null or unparseable input gives "".
      */
-    public static String simpleFormat1(String date, SimpleDateFormat dateFormat) {
+    public static String simpleFormatChinaDateTime(String date, SimpleDateFormat dateFormat) {
         String dt = "";
         try {
             if (date == null) {
@@ -319,10 +319,10 @@ public class DateUtils {
         return parse;
     }
 
-    public static Date simpleParseSeconds(String dateStr) {
+    public static Date simpleParseMinutes(String dateStr) {
         Date parse = null;
         try {
-            parse = dateTimeSdf1.parse(dateStr);
+            parse = dateTimeMinuteSdf.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -353,11 +353,11 @@ public class DateUtils {
 
     public static void showDate(final TextView tv, Context context) {
         Calendar calendar = Calendar.getInstance();
-        Date shown = tv == null ? null : StringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd");
+        Date shown = tv == null ? null : stringToDate(WidgetsKit.getTextContent(tv), "yyyy-MM-dd");
         if (shown != null) {
             calendar.setTime(shown);
         }
-        DatePickerDialog.OnDateSetListener dialog = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // monthOfYear is zero-based. The text is left unpadded to match the yyyy-M-d
@@ -366,7 +366,7 @@ public class DateUtils {
                 tv.setText(date);
             }
         };
-        new DatePickerDialog(context, dialog, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(context, listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     /**
