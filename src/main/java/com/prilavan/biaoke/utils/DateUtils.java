@@ -383,18 +383,18 @@ public class DateUtils {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String nowTime = sdf.format(d);
-        String StartTimeStamp = DateUtils.date2TimeStamp(nowTime, "yyyy-MM-dd HH:mm");
-        // Curr and oldCurr are seconds since the epoch, taken in the default time zone.
-        String Curr = DateUtils.date2TimeStamp("2050-01-01 08:00", "yyyy-MM-dd HH:mm");
-        String oldCurr = DateUtils.date2TimeStamp("2000-01-01 08:00", "yyyy-MM-dd HH:mm");
-        long oldCurrTimeStamp = Long.parseLong(Curr);
-        long old = Long.parseLong(oldCurr);
-        long StartTime = Long.parseLong(StartTimeStamp);
+        String nowStamp = DateUtils.date2TimeStamp(nowTime, "yyyy-MM-dd HH:mm");
+        // stamp2050 and stamp2000 are seconds since the epoch, taken in the default time zone.
+        String stamp2050 = DateUtils.date2TimeStamp("2050-01-01 08:00", "yyyy-MM-dd HH:mm");
+        String stamp2000 = DateUtils.date2TimeStamp("2000-01-01 08:00", "yyyy-MM-dd HH:mm");
+        long seconds2050 = Long.parseLong(stamp2050);
+        long seconds2000 = Long.parseLong(stamp2000);
+        long nowSeconds = Long.parseLong(nowStamp);
         // oldStr is as far before now as the 2050 reference is after the epoch. newStr is as far
         // before now as the 2000 reference is. These become the picker's outer bounds, and nowTime
         // is its initial value.
-        String oldStr = DateUtils.timeStamp2Date((StartTime - oldCurrTimeStamp) + "", "yyyy-MM-dd HH:mm");
-        String newStr = DateUtils.timeStamp2Date((StartTime - old) + "", "yyyy-MM-dd HH:mm");
+        String oldStr = DateUtils.timeStamp2Date((nowSeconds - seconds2050) + "", "yyyy-MM-dd HH:mm");
+        String newStr = DateUtils.timeStamp2Date((nowSeconds - seconds2000) + "", "yyyy-MM-dd HH:mm");
         DateTimePicker dpkView = new DateTimePicker(context, new DateTimePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -415,22 +415,22 @@ public class DateUtils {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String nowTime = sdf.format(d);
-        String StartTimeStamp = DateUtils.date2TimeStamp(nowTime, "yyyy-MM-dd HH:mm");
-        String Curr = DateUtils.date2TimeStamp("2050-01-01 08:00", "yyyy-MM-dd HH:mm");
-        String oldCurr = DateUtils.date2TimeStamp("2000-01-01 08:00", "yyyy-MM-dd HH:mm");
-        long oldCurrTimeStamp = Long.parseLong(Curr);
-        long old = Long.parseLong(oldCurr);
-        final long StartTime = Long.parseLong(StartTimeStamp);
+        String nowStamp = DateUtils.date2TimeStamp(nowTime, "yyyy-MM-dd HH:mm");
+        String stamp2050 = DateUtils.date2TimeStamp("2050-01-01 08:00", "yyyy-MM-dd HH:mm");
+        String stamp2000 = DateUtils.date2TimeStamp("2000-01-01 08:00", "yyyy-MM-dd HH:mm");
+        long seconds2050 = Long.parseLong(stamp2050);
+        long seconds2000 = Long.parseLong(stamp2000);
+        final long nowSeconds = Long.parseLong(nowStamp);
         // The bounds are derived the same way as in showDatePikerAndSetDate.
-        String oldStr = DateUtils.timeStamp2Date((StartTime - oldCurrTimeStamp) + "", "yyyy-MM-dd HH:mm");
-        String newStr = DateUtils.timeStamp2Date((StartTime - old) + "", "yyyy-MM-dd HH:mm");
+        String oldStr = DateUtils.timeStamp2Date((nowSeconds - seconds2050) + "", "yyyy-MM-dd HH:mm");
+        String newStr = DateUtils.timeStamp2Date((nowSeconds - seconds2000) + "", "yyyy-MM-dd HH:mm");
         DateTimePicker dpkView = new DateTimePicker(context, new DateTimePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                long l = Long.parseLong(date2TimeStamp(time,"yyyy-MM-dd HH:mm"));
+                long pickedSeconds = Long.parseLong(date2TimeStamp(time,"yyyy-MM-dd HH:mm"));
                 // This formats the span between now and the picked time as an instant counted from
                 // the epoch.
-                String date = DateUtils.timeStamp2Date(StartTime - l + "", "yyyy-MM-dd HH:mm");
+                String date = DateUtils.timeStamp2Date(nowSeconds - pickedSeconds + "", "yyyy-MM-dd HH:mm");
                 // Assumes a four-digit year at the start of the formatted text.
                 String s = date.subSequence(0, 4).toString();
                 int i = Integer.parseInt(s);
