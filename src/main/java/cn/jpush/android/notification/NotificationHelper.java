@@ -77,10 +77,10 @@ public final class NotificationHelper {
 	private static int messageNotificationId(PushMessage pushMessage,
 											int notificationIDType) {
 		String messageID = pushMessage.messageId;
-		String tag = pushMessage.overrideMessageId;
+		String overrideId = pushMessage.overrideMessageId;
 
-		if (!TextUtils.isEmpty(tag)) {
-			messageID = tag;
+		if (!TextUtils.isEmpty(overrideId)) {
+			messageID = overrideId;
 		}
 
 		return parseNotificationId(messageID, notificationIDType);
@@ -97,12 +97,12 @@ public final class NotificationHelper {
 			return id;
 		} catch (Exception e) {
 			Logger.warn(STRINGS[3], STRINGS[44]);
-			int sourceCrc32 = (int) bytes2Long(source.getBytes());
-			if (sourceCrc32 < 0) {
-				sourceCrc32 = Math.abs(sourceCrc32);
+			int sourceChecksum = (int) bytes2Long(source.getBytes());
+			if (sourceChecksum < 0) {
+				sourceChecksum = Math.abs(sourceChecksum);
 			}
 
-			int ret = sourceCrc32 + 13889152 * idType;
+			int ret = sourceChecksum + 13889152 * idType;
 			if (ret < 0) {
 				ret = Math.abs(ret);
 			}
@@ -164,15 +164,15 @@ public final class NotificationHelper {
 				}
 				if(((RichPushMessage)message).resourceUrls!=null && ((RichPushMessage)message).resourceUrls.size()>0){
 					StringBuilder sb = new StringBuilder();
-					String charSet = MessageContentFormatter.getResourceDir(context, message.messageId);
+					String resourceDir = MessageContentFormatter.getResourceDir(context, message.messageId);
 					for(String url : ((RichPushMessage)message).resourceUrls){
 						if(url.startsWith(STRINGS[35])){
 							url = MessageContentFormatter.getFileName(url);
 						}
 						if(TextUtils.isEmpty(sb.toString())){
-							sb.append(charSet).append(url);
+							sb.append(resourceDir).append(url);
 						}else{
-							sb.append("").append(charSet).append(url);
+							sb.append("").append(resourceDir).append(url);
 						}
 					}
 					intent.putExtra(STRINGS[32], sb.toString());
@@ -224,7 +224,7 @@ public final class NotificationHelper {
 		if (message instanceof RichPushMessage) {
 			String content = message.content;
 			String title = message.title;
-			int builder_id = message.toastType;
+			int toastType = message.toastType;
 			int statuBarDrawable = message.statusBarDrawable;
 			String loudSpeakerToast = message.loudSpeakerToast;
 			String statuBarToast = message.statusBarToast;
@@ -245,11 +245,11 @@ public final class NotificationHelper {
 			if (!TextUtils.isEmpty(vibrate)) {
 				extras.put(STRINGS[27], vibrate);
 			}
-			if (builder_id == 1 && !TextUtils.isEmpty(loudSpeakerToast)) {
+			if (toastType == 1 && !TextUtils.isEmpty(loudSpeakerToast)) {
 				extras.put(STRINGS[13], loudSpeakerToast);
-			} else if (builder_id == 2 && !TextUtils.isEmpty(webPageToast)) {
+			} else if (toastType == 2 && !TextUtils.isEmpty(webPageToast)) {
 				extras.put(STRINGS[19], webPageToast);
-			}else if (builder_id == 3 && !TextUtils.isEmpty(statuBarToast)) {
+			}else if (toastType == 3 && !TextUtils.isEmpty(statuBarToast)) {
 				extras.put(STRINGS[16], statuBarToast);
 			}
 			if (statuBarDrawable != 0) {
@@ -365,10 +365,10 @@ public final class NotificationHelper {
 					}
 					if (NotificationIdStore.size() > PushConfig
 							.getMaxNotificationCount(context)) {
-						int latestNotificationId = NotificationIdStore
+						int oldestNotificationId = NotificationIdStore
 								.poll();
-						if (latestNotificationId != 0) {
-							cancelNotificationById(context, latestNotificationId);
+						if (oldestNotificationId != 0) {
+							cancelNotificationById(context, oldestNotificationId);
 						}
 					}
 					PushStatistics.reportAction(message.messageId, 1018, context);
