@@ -370,7 +370,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
                                 ivLove.setBackgroundResource(R.mipmap.like);
                             }
 
-                            if (response.getCollction().equals("1")) {
+                            if (response.getCollection().equals("1")) {
                                 isCollected = true;
                                 ivCollect.setBackgroundResource(R.mipmap.yishoucang);
                             } else {

@@ -68,11 +68,7 @@ public class ResultBean<T> {
      * Typed only by T and checked for nothing but null.
      */
     private T data;
-    /**
-     * getCollction and setCollction read and write the collection field despite the different
-     * spelling.
-     */
-    public String getCollction() {
+    public String getCollection() {
         return collection;
     }
 
@@ -80,7 +76,7 @@ public class ResultBean<T> {
         return success;
     }
 
-    public void setCollction(String collection) {
+    public void setCollection(String collection) {
         this.collection = collection;
     }
 
