@@ -72,7 +72,7 @@ public class SendCodeBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(success);
         parcel.writeString(message);
         parcel.writeInt(status);
