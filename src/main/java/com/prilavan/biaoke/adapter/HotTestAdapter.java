@@ -20,7 +20,7 @@ import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.model.HotFraDataBean;
 import com.prilavan.biaoke.test.BaseListAdapter;
-import com.prilavan.biaoke.utils.FormatTime;
+import com.prilavan.biaoke.utils.FormatNumber;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -104,13 +104,13 @@ public class HotTestAdapter extends BaseListAdapter<HotFraDataBean> {
         if(item.getGood()!=null){
             // getGood must hold a decimal integer string, or parseInt throws
             // NumberFormatException. A null count shows "0".
-            holder.tvLoveCount.setText(FormatTime.formatNum(Integer.parseInt(item.getGood())));
+            holder.tvLoveCount.setText(FormatNumber.formatNum(Integer.parseInt(item.getGood())));
         }else {
             holder.tvLoveCount.setText("0");
         }
         if(item.getComment()!=null){
             // The same integer rule applies to getComment.
-            holder.tvComentCount.setText(FormatTime.formatNum(Integer.parseInt(item.getComment())));
+            holder.tvComentCount.setText(FormatNumber.formatNum(Integer.parseInt(item.getComment())));
         }else {
             holder.tvComentCount.setText("0");
         }

@@ -18,7 +18,7 @@ import com.prilavan.biaoke.activity.VideoDetalActivity;
 import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.event.VideoEvent;
 import com.prilavan.biaoke.model.HotFraDataBean;
-import com.prilavan.biaoke.utils.FormatTime;
+import com.prilavan.biaoke.utils.FormatNumber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,8 +63,8 @@ public class HotVideoAdapter extends RecyclerView.Adapter {
             holder.smallPlayView.setText(items.get(position).getLength());
             // good and comment must be decimal integer strings. A null or any other text makes
             // parseInt throw NumberFormatException, and the bind fails.
-            holder.loveCountView.setText(FormatTime.formatNum(Integer.parseInt(items.get(position).getGood())));
-            holder.talkCountView.setText(FormatTime.formatNum(Integer.parseInt(items.get(position).getComment())));
+            holder.loveCountView.setText(FormatNumber.formatNum(Integer.parseInt(items.get(position).getGood())));
+            holder.talkCountView.setText(FormatNumber.formatNum(Integer.parseInt(items.get(position).getComment())));
             holder.pastView.setText(items.get(position).getDt_create());
             holder.mainImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
-import com.prilavan.biaoke.utils.FormatTime;
+import com.prilavan.biaoke.utils.FormatNumber;
 
 import java.util.List;
 import java.util.Random;
@@ -47,7 +47,7 @@ public class LiveAdapter extends RecyclerView.Adapter {
             // gives 2806, and row 0 is always 2656. A new Random on each bind changes the count
             // whenever the row is rebound.
             Random random=new Random();
-            ((LiveHolder) holder).tvCounts.setText(""+ FormatTime.formatNum(2656+position*random.nextInt(100)));
+            ((LiveHolder) holder).tvCounts.setText(""+ FormatNumber.formatNum(2656+position*random.nextInt(100)));
             ((LiveHolder) holder).tvDes.setText("起源于明末清初的重庆嘉陵江畔、朝天门等码头船工纤夫的粗放餐饮方式，原料主要是牛毛肚、猪黄喉……");
             ((LiveHolder) holder).ivMain.setOnClickListener(new View.OnClickListener() {
                 @Override

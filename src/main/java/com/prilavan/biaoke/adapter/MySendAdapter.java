@@ -21,7 +21,7 @@ import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.event.VideoEvent;
 import com.prilavan.biaoke.model.SendDataBean;
 import com.prilavan.biaoke.utils.CircleImageView;
-import com.prilavan.biaoke.utils.FormatTime;
+import com.prilavan.biaoke.utils.FormatNumber;
 
 import java.util.ArrayList;
 
@@ -90,8 +90,8 @@ public class MySendAdapter extends RecyclerView.Adapter<MySendAdapter.MySendView
         // Integer.parseInt throws NumberFormatException when the like count is null, empty or not
         // a plain integer, so this value must be digits only. The comment count on the next line
         // has the same rule.
-        holder.tvLovecount.setText(FormatTime.formatNum(Integer.parseInt(sendData.get(position).getGood())));
-        holder.tvTalkcount.setText(FormatTime.formatNum(Integer.parseInt(sendData.get(position).getComment())));
+        holder.tvLovecount.setText(FormatNumber.formatNum(Integer.parseInt(sendData.get(position).getGood())));
+        holder.tvTalkcount.setText(FormatNumber.formatNum(Integer.parseInt(sendData.get(position).getComment())));
         holder.tvPast.setText(sendData.get(position).getDt_create());
         // A null or empty address falls back to the fixed placeholder, so a recycled row never
         // keeps the previous item's address.

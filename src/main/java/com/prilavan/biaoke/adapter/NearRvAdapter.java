@@ -16,7 +16,7 @@ import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
 import com.prilavan.biaoke.utils.CircleImageView;
-import com.prilavan.biaoke.utils.FormatTime;
+import com.prilavan.biaoke.utils.FormatNumber;
 
 import java.util.List;
 import java.util.Random;
@@ -52,7 +52,7 @@ public class NearRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // always shows 265106. At position 3 with a draw of 42, it shows 42 * 3 + 265106 =
             // 265232.
             int i = (int) (random.nextInt(100) * position + 265106);
-            ((NearHolder) holder).tv_counts.setText(FormatTime.formatNum(i) + "");
+            ((NearHolder) holder).tv_counts.setText(FormatNumber.formatNum(i) + "");
             ((NearHolder) holder).tv_des.setText("起源于明末清初的重庆嘉陵江畔、朝天门等码头船工纤夫的粗放餐饮方式，原料主要是牛毛肚、猪黄喉……");
             ((NearHolder) holder).ivMain.setImageResource(imageIds.get(position));
             ((NearHolder) holder).ivRound.setImageResource(imageIds.get(position));

@@ -17,7 +17,7 @@ import com.prilavan.biaoke.activity.PersonDetailActivity;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
 import com.prilavan.biaoke.event.VideoEvent;
 import com.prilavan.biaoke.model.VideoDataBean;
-import com.prilavan.biaoke.utils.FormatTime;
+import com.prilavan.biaoke.utils.FormatNumber;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
             holder.playText.setText(items.get(position).getLength());
             // getGood() and getComment() must hold plain decimal integers. Null, empty or text
             // such as "1.2k" throws NumberFormatException during binding.
-            holder.loveCountText.setText(FormatTime.formatNum(Integer.parseInt(items.get(position).getGood())));
-            holder.commentCountText.setText(FormatTime.formatNum(Integer.parseInt(items.get(position).getComment())));
+            holder.loveCountText.setText(FormatNumber.formatNum(Integer.parseInt(items.get(position).getGood())));
+            holder.commentCountText.setText(FormatNumber.formatNum(Integer.parseInt(items.get(position).getComment())));
             holder.dateText.setText(items.get(position).getDt_create());
          // The listeners capture position at bind time. Notify the adapter after list changes so a
          // click never reads a shifted or removed entry.

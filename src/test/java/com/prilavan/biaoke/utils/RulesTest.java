@@ -19,20 +19,20 @@ public class RulesTest {
 
     @Test
     public void countsShortenByMagnitudeWithOneTruncatedDecimal() {
-        assertEquals("10000", FormatTime.formatNum(10000));
-        assertEquals("1.0万", FormatTime.formatNum(10001));
-        assertEquals("25.0万", FormatTime.formatNum(250000));
-        assertEquals("1.9百万", FormatTime.formatNum(1990000));
-        assertEquals("1.2千万", FormatTime.formatNum(12345678));
-        assertEquals("10.0千万", FormatTime.formatNum(100000000));
-        assertEquals("1.2亿", FormatTime.formatNum(123456789));
+        assertEquals("10000", FormatNumber.formatNum(10000));
+        assertEquals("1.0万", FormatNumber.formatNum(10001));
+        assertEquals("25.0万", FormatNumber.formatNum(250000));
+        assertEquals("1.9百万", FormatNumber.formatNum(1990000));
+        assertEquals("1.2千万", FormatNumber.formatNum(12345678));
+        assertEquals("10.0千万", FormatNumber.formatNum(100000000));
+        assertEquals("1.2亿", FormatNumber.formatNum(123456789));
     }
 
     @Test
     public void biaoBiOfAThousandOrLessPrintsInBytesLikeTheBandAbove() {
-        assertEquals("12.3 KB", FormatTime.formatBiaoBi(12345));
-        assertEquals("1001 B", FormatTime.formatBiaoBi(1001));
-        assertEquals("999 B", FormatTime.formatBiaoBi(999));
+        assertEquals("12.3 KB", FormatNumber.formatBiaoBi(12345));
+        assertEquals("1001 B", FormatNumber.formatBiaoBi(1001));
+        assertEquals("999 B", FormatNumber.formatBiaoBi(999));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.prilavan.biaoke.utils;
 
-public class FormatTime {
+public class FormatNumber {
     static String formatResult = "";
 
     /** 格式化标币数量 */
