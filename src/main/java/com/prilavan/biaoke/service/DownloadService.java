@@ -132,11 +132,9 @@ public class DownloadService extends Service {
                 downloadFolder.mkdirs();
             }
 
-            String apkFullName = DownloadService.this.apkPath;
-
-            File apkFile = new File(apkFullName);
+            File apkFile = new File(apkPath);
             try {
-                DownloadService.this.downloadFile(DownloadService.this.downloadUrl, apkFile);
+                downloadFile(downloadUrl, apkFile);
             } catch (Exception e) {
                 e.printStackTrace();
                 handler.sendEmptyMessage(2);

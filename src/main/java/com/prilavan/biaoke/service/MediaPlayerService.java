@@ -20,13 +20,11 @@ public class MediaPlayerService extends Service {
 
 
     public static void launch(Context context) {
-        Intent launcher = createIntent(context);
-        context.startService(launcher);
+        context.startService(createIntent(context));
     }
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, MediaPlayerService.class);
-        return i;
+        return new Intent(context, MediaPlayerService.class);
     }
 
     public static IMediaPlayer getPlayer() {
