@@ -488,7 +488,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         if (AppConfig.loginStatus == 200) {
             showCommentDialog(replayId);
             commentPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-            InputTypeUtils.atuoShowOrHideSoftBoard(this);
+            InputTypeUtils.autoShowOrHideSoftBoard(this);
         } else {
             MainActivity.showLoginDialog(this);
         }

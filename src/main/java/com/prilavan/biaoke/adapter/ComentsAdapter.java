@@ -152,7 +152,7 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
                 });
                 likeView = activity.getLayoutInflater().inflate(R.layout.activity_likeclick, null);
                 popupWindow.showAtLocation(likeView, Gravity.BOTTOM, 0, 0);
-                InputTypeUtils.atuoShowOrHideSoftBoard(activity);
+                InputTypeUtils.autoShowOrHideSoftBoard(activity);
             }
         });
         parentLayout.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ public class InputTypeUtils {
     /**
      * 软键盘显示时隐藏，隐藏时显示
      */
-    public static void atuoShowOrHideSoftBoard(Activity activity) {
+    public static void autoShowOrHideSoftBoard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
