@@ -374,7 +374,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
                                 ivLove.setBackgroundResource(R.mipmap.like);
                             }
 
-                            if (response.getCollction().equals("1")) {
+                            if (response.getCollection().equals("1")) {
                                 isCollected = true;
                                 ivCollect.setBackgroundResource(R.mipmap.yishoucang);
                             } else {
@@ -492,7 +492,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
         if (AppConfig.loginStatus == 200) {
             showCommentDialog(replayId);
             commentPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-            InputTypeUtils.atuoShowOrHideSoftBoard(this);
+            InputTypeUtils.autoShowOrHideSoftBoard(this);
         } else {
             MainActivity.showLoginDialog(this);
         }

@@ -132,16 +132,14 @@ public class DownloadService extends Service {
                 downloadFolder.mkdirs();
             }
 
-            String apkFullName = DownloadService.this.apkPath;
-
-            File apkFile = new File(apkFullName);
+            File apkFile = new File(apkPath);
             try {
-                DownloadService.this.downloadFile(DownloadService.this.downloadUrl, apkFile);
+                downloadFile(downloadUrl, apkFile);
             } catch (Exception e) {
                 e.printStackTrace();
                 handler.sendEmptyMessage(2);
                 if (listener != null) {
-                    listener.OnBackResult(e);
+                    listener.onBackResult(e);
                 }
             }
         }
@@ -248,7 +246,7 @@ public class DownloadService extends Service {
 
                     // 调用监听器向外界传递结果码
                     if (listener != null) {
-                        listener.OnBackResult(resultCode);
+                        listener.onBackResult(resultCode);
                     }
                 }
             }
