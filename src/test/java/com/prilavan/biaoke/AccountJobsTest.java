@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs J04-J08, J37, J38 as a user runs them against the server stand-in. */
+/** The account jobs as a user runs them against the server stand-in. */
 public class AccountJobsTest extends Backend {
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39-J41: the about screen's update check, feedback with screenshots, and the image picker. */
+/** The about screen's update check, feedback with screenshots, and the image picker. */
 public class FeedbackJobsTest extends Backend {
 
     Application app = RuntimeEnvironment.getApplication();

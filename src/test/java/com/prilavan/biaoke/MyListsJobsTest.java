@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J26-J33: my lists from the drawer, the message centre, comments and likes received. */
+/** My lists from the drawer, the message centre, comments and likes received. */
 public class MyListsJobsTest extends Backend {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J09 and J10: editing my profile and changing my avatar, as a user runs them. */
+/** Editing my profile and changing my avatar, as a user runs them. */
 public class ProfileJobsTest extends Backend {
     private static final int[] FIELDS = {R.id.myself_name, R.id.myself_signature, R.id.myself_work, R.id.myself_gender,
             R.id.myself_state, R.id.myself_date, R.id.myself_adress};

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12 a user's profile, J13 follow from a profile, J14 block and report, J25 search. */
+/** A user's profile, following from a profile, blocking and reporting, and search. */
 public class ProfileSearchJobsTest extends Backend {
 
     /** Taps the avatar of a hot feed row (row 0: 阿标's video, row 1: 老王's). */

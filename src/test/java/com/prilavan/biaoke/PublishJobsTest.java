@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J34-J36: record or pick a video, then publish it. */
+/** Record or pick a video, then publish it. */
 public class PublishJobsTest extends Backend {
 
     /** The device's media store: answers every query with the rows a test puts in. */

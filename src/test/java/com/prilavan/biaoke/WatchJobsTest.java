@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J19-J24 and J13 on the video screen: watch, like, comment, all comments, collect, share, follow. */
+/** The video screen: watch, like, comment, all comments, collect, share, follow. */
 public class WatchJobsTest extends Backend {
 
     /** Logs in through the login screen. */
