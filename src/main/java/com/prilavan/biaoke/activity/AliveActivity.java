@@ -41,7 +41,7 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
     View rootView2;
     ArrayList<AliveDataBean> dataList;
 
-    private void bindViews() {
+    private void setupSearchKey() {
         edtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -134,7 +134,7 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
         // already holds.
         searchDynamics();
         setupTitleClick();
-        bindViews();
+        setupSearchKey();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AllComentsActivity extends BaseActivity {
     RecyclerView commentList;
     private String videoId;
 
-    private void bindViews() {
+    private void loadComments() {
         ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/all_comment")
                 .params("video_id",videoId))
                 .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
@@ -55,13 +55,13 @@ public class AllComentsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // videoId is set only by onMessageEvent. Keep this call before bindViews, or the request
+        // videoId is set only by onMessageEvent. Keep this call before loadComments, or the request
         // runs without an id.
         EventBus.getDefault().register(this);
         titleView.setText("评论列表");
         // Looked up by id rather than bound, so rv_all_comment must exist in activity_allcoment.
         commentList= (RecyclerView) findViewById(R.id.rv_all_comment);
-        bindViews();
+        loadComments();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.rv_collect)
     RecyclerView rvAttition;
     ArrayList<FansDataBean> followList;
-    private void bindViews() {
+    private void loadFollowing() {
         ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/user_follow")
                 .tag(this)
                 .params("user_id", AppConfig.userId)
@@ -77,7 +77,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
                     InputMethodManager m = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
                     m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     if (edtSearch.getText().length()>0){
-                        bindViews();
+                        loadFollowing();
                     }else {
                         BaseApplication.showToast("请输入搜索条件");
                     }
@@ -91,7 +91,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         titleView.setText("关注");
         initClickListener();
-        bindViews();
+        loadFollowing();
     }
 
     @Override

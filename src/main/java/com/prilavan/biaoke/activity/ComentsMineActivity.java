@@ -82,7 +82,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
     protected void initData() {
 
         titleView.setText("评论我的");
-        bindViews();
+        loadComments();
     }
 
 
@@ -92,7 +92,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
 
     }
 
-    public void bindViews() {
+    public void loadComments() {
 
         NetClient.post("http://203.0.113.10/api/user_comment").addParams("user_id",AppConfig.userId)
                 .cast(new ResponseCallback<ResultBean<ArrayList<CommentData>>>() {

@@ -40,7 +40,7 @@ public class FansActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleView.setText("粉丝");
-        bindViews();
+        loadFans();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FansActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     if (edtSearch.getText().length() > 0) {
-                        bindViews();
+                        loadFans();
                     } else {
                         BaseApplication.showToast("请输入搜索条件");
                     }
@@ -67,7 +67,7 @@ public class FansActivity extends BaseActivity {
 
     }
 
-    private void bindViews() {
+    private void loadFans() {
 
         NetClient.post("http://203.0.113.10/api/follow_user").tag(this).addParams("user_id", AppConfig.userId).addParams("content", edtSearch.getText().toString())
                 .cast(new ResponseCallback<ResultBean<ArrayList<FansDataBean>>>() {

@@ -93,7 +93,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                 countDownTimer.start();
                 break;
             case R.id.iv_eye:
-                bindViews();//切换密码的显示和不显示同时切换图标的不同
+                togglePasswordVisibility();//切换密码的显示和不显示同时切换图标的不同
                 break;
             case R.id.btn_finish://点击完成，提交修改后的密码接口
                 if (StringUtils.isEmpty(edtPhone.getText().toString())) {
@@ -135,7 +135,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
     }
-    private void bindViews() {//密码的显示不显示
+    private void togglePasswordVisibility() {//密码的显示不显示
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             ivEye.setImageResource(R.mipmap.eye);

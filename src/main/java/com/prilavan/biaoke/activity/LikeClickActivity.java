@@ -45,10 +45,10 @@ public class LikeClickActivity extends BaseActivity {
 
         popupWindow = new PopupWindow(this);
 
-        bindViews();
+        loadLikes();
     }
 
-    public void bindViews() {
+    public void loadLikes() {
         ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/user_good").params("user_id", AppConfig.userId))
                 .execute(new JsonCallback<ResultBean<ArrayList<UserGoodBean>>>() {
 

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
-    private void bindViews() {
+    private void login() {
         account = edtAcount.getText().toString().trim();
         password = edtPwd.getText().toString().trim();
         if (validateInput(account, password)) {
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivityTo(ForgetPWDActivity.class);
                 break;
             case R.id.btn_login:
-                bindViews();
+                login();
                 break;
             case R.id.iv_wxshare:
                 BaseApplication.showToast("暂未开放");

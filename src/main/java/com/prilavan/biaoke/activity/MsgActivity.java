@@ -47,10 +47,10 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         titleView.setText("消息");
-        bindViews();
+        loadMessageCounts();
     }
 
-    private void bindViews() {
+    private void loadMessageCounts() {
         ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/message")
                 .params("userid", AppConfig.userId))
                 .execute(new JsonCallback<ResultBean<MsgDataBean>>() {

@@ -231,7 +231,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         addTextView.setOnClickListener(this);
     }
 
-    public void bindViews() {
+    public void showAddressPicker() {
         // 地址选择
         AddressPickerDialog picker = new AddressPickerDialog(this, provinces, null, null, null, new AddressPickerDialog.OnAddressSelectedListener() {
 
@@ -320,7 +320,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
             case R.id.rl_adress:
                 if (provinces.size() > 0) {
-                    bindViews();
+                    showAddressPicker();
                 } else if (addressTask == null || addressTask.getStatus() == AsyncTask.Status.FINISHED) {
                     addressTask = new AddressLoadTask(this);
                     addressTask.execute(0);
@@ -692,7 +692,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
         private void onAddressDataLoaded(Boolean result) {
             if (provinces.size() > 0) {
-                bindViews();
+                showAddressPicker();
             } else {
                 Toast.makeText(context, "数据初始化失败", Toast.LENGTH_SHORT).show();
             }

@@ -40,7 +40,7 @@ public class MySendActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleView.setText("发布");
-        bindViews();
+        loadPublished();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MySendActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     if (edtSearch.getText().length() > 0) {
-                        bindViews();
+                        loadPublished();
                     } else {
                         BaseApplication.showToast("请输入搜索条件");
                     }
@@ -63,7 +63,7 @@ public class MySendActivity extends BaseActivity {
         });
     }
 
-    private void bindViews() {
+    private void loadPublished() {
         OkHttpUtils.post("http://203.0.113.10/api/user_publish").tag(this).params("user_id", AppConfig.userId).params("content",edtSearch.getText().toString()).execute(new JsonCallback<ResultBean<ArrayList<SendDataBean>>>() {
             @Override
             public void onResponse(ResultBean<ArrayList<SendDataBean>> arrayListResultBean) {

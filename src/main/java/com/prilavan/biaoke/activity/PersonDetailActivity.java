@@ -200,7 +200,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
         setTabTextColor(tabPer.getTabAt(0), this.getResources().getColor(R.color.tab_text_dark));
     }
 
-    public void bindViews() {
+    public void showMoreMenu() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dark_list_popitem, null);
         //找到两个线性布局
         LinearLayout shouc = (LinearLayout) inflate.findViewById(R.id.lin_shouc);
@@ -271,7 +271,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.spinner:
-                bindViews();
+                showMoreMenu();
                 break;
 
             case R.id.iv_aim:

@@ -29,7 +29,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initData() {
         titleView.setText("充值");
-        bindViews();
+        initPayChoices();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void bindViews() {
+    private void initPayChoices() {
         rbWx.setChecked(true);
         rl1.setOnClickListener(this);
         rl2.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
     ImageView ivEye;
     private boolean passwordVisible = false;
 
-    private void bindViews() {
+    private void togglePasswordVisibility() {
         passwordVisible = !passwordVisible;
 
         if (passwordVisible) {
@@ -174,7 +174,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                 });
                 break;
             case R.id.iv_eye:
-                bindViews();
+                togglePasswordVisibility();
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 });
     }
 
-    private void bindViews() {
+    private void loadFollowStatus() {
         OkHttpUtils.post("http://203.0.113.10/userapi/personal")
                 .tag(this)
                 .params("userid", AppConfig.userId)
@@ -170,7 +170,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bindViews();
+        loadFollowStatus();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class StartedRemindActivity extends BaseActivity implements View.OnClickL
     RecyclerView startremind;
     private DarkListAdapter adapter = null;
 
-    private void bindViews(){
+    private void loadBlacklist(){
         // The request uses AppConfig.userId as it is when initData runs. A later change of user
         // does not trigger a new fetch.
         OkHttpUtils.post("http://203.0.113.10/api/black_list").params("user_id", AppConfig.userId).execute(new JsonCallback<ResultBean<ArrayList<DarkListBean>>>() {
@@ -60,7 +60,7 @@ public class StartedRemindActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         titleView.setText("黑名单");
         addTextView.setVisibility(View.GONE);
-        bindViews();
+        loadBlacklist();
     }
 
     @Override

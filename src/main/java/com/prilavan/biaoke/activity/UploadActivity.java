@@ -79,7 +79,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
      *
      * @param task
      */
-    private void startUpload2(QupaiUploadTask task) {
+    private void startUpload(QupaiUploadTask task) {
         try {
             UploadService.getInstance().startUpload(task);
         } catch (IllegalArgumentException e) {
@@ -89,7 +89,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void bindViews() {
+    private void upload() {
 
         progress.setVisibility(View.VISIBLE);
         uploading = true;
@@ -163,7 +163,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
         QupaiUploadTask t = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), videoPath == null ? null : new File(videoPath),
                 thumbPath == null ? null : new File(thumbPath), Constants.accessToken, Constants.space, Constants.shareType, title, description);
 
-        startUpload2(t);
+        startUpload(t);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(description)) {
                     BaseApplication.showToast("视频标题或者描述不能为空");
                 } else {
-                    bindViews();
+                    upload();
                 }
                 break;
         }

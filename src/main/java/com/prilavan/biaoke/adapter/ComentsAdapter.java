@@ -127,7 +127,7 @@ public class ComentsAdapter extends RecyclerView.Adapter<ComentsAdapter.MyHolder
                                     JSONObject jsonObject = new JSONObject(s);
                                     if (jsonObject.optInt("success") == 200) {
                                         BaseApplication.showToast("评论成功");
-                                        activity.bindViews();
+                                        activity.loadComments();
                                         notifyDataSetChanged();
                                         popupWindow.dismiss();
 
