@@ -21,13 +21,13 @@ public class ActivityStack {
      */
     public static Activity findActivity(Class<?> cls) {
         if (activityStack != null) {
-            Iterator localIterator = activityStack.iterator();
+            Iterator<Activity> iterator = activityStack.iterator();
             Activity activity;
             do {
-                if (!localIterator.hasNext()) {
+                if (!iterator.hasNext()) {
                     return null;
                 }
-                activity = (Activity) localIterator.next();
+                activity = iterator.next();
             }
             while (!activity.getClass().equals(cls));
 
@@ -47,7 +47,7 @@ public class ActivityStack {
 
     public void pushActivity(Activity paramActivity) {
         if (activityStack == null) {
-            activityStack = new Stack();
+            activityStack = new Stack<>();
         }
         // Duplicates are not checked, so the same activity can be pushed twice.
         activityStack.add(paramActivity);

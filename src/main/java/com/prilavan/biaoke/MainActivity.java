@@ -43,7 +43,6 @@ import com.duanqu.qupai.sdk.android.QupaiService;
 import com.duanqu.qupai.utils.AppGlobalSetting;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.nineoldandroids.view.ViewHelper;
 import com.prilavan.biaoke.activity.AccountMsgActivity;
 import com.prilavan.biaoke.activity.AliveActivity;
@@ -281,9 +280,9 @@ public class MainActivity extends FragmentActivity
      * the three counts.
      */
     private void loadUserInfo() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/personal")
+        OkHttpUtils.post("http://203.0.113.10/userapi/personal")
                 .tag(this)
-                .params("userid", AppConfig.userId))
+                .params("userid", AppConfig.userId)
                 .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
                     public void showUserInfo(ResultBean<PersonInfoBean> data) {
                         // A response without data leaves the current views and stored counts
@@ -303,9 +302,7 @@ public class MainActivity extends FragmentActivity
 
                     @Override
                     public void onResponse(ResultBean<PersonInfoBean> response) {
-                        // The response is cast unchecked; it is assumed to be a ResultBean
-                        // carrying a PersonInfoBean.
-                        showUserInfo((ResultBean) response);
+                        showUserInfo(response);
                     }
                 });
     }

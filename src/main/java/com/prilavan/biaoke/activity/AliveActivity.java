@@ -16,7 +16,6 @@ import okhttp3.Response;
 import okhttp3.Call;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -70,10 +69,10 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
      * 搜索动态
      */
     private void searchDynamics() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/dynamic")
+        OkHttpUtils.post("http://203.0.113.10/api/dynamic")
                 .params("user_id", AppConfig.userId)
                 .params("content", edtSearch.getText().toString())
-                .tag(this))
+                .tag(this)
                 .execute(new JsonCallback<ResultBean<ArrayList<AliveDataBean>>>() {
                     public void handleResult(ResultBean<ArrayList<AliveDataBean>> response) {
                         // 200 replaces the list with the results. 105 clears it to an empty view

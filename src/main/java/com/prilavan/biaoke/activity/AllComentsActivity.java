@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.VideoCoListAdapter;
@@ -32,8 +31,8 @@ public class AllComentsActivity extends BaseActivity {
     private String videoId;
 
     private void loadComments() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/all_comment")
-                .params("video_id",videoId))
+        OkHttpUtils.post("http://203.0.113.10/api/all_comment")
+                .params("video_id",videoId)
                 .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     // Whatever its code, every response replaces the list with getData().
                     public void handleResult(ResultBean<ArrayList<VideoCoListDataBean>> resultBean) {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -35,10 +34,10 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     RecyclerView rvAttition;
     ArrayList<FansDataBean> followList;
     private void loadFollowing() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/user_follow")
+        OkHttpUtils.post("http://203.0.113.1/api/user_follow")
                 .tag(this)
                 .params("user_id", AppConfig.userId)
-                .params("content",edtSearch.getText().toString()))
+                .params("content",edtSearch.getText().toString())
                 .execute(new JsonCallback<ResultBean<ArrayList<FansDataBean>>>() {
             public void handleResult(ResultBean<ArrayList<FansDataBean>> content) {
                 if (content.getSuccess() == 200){

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import okhttp3.Response;
 import okhttp3.Call;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -60,10 +59,10 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()){
             case R.id.btn_sendcode_bd:
                 if (edtPhone.getText().length() == 11 ){
-                    ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/code")
+                    OkHttpUtils.post("http://203.0.113.1/api/code")
                             .tag(this)
                             .params("mobile",edtPhone.getText().toString())
-                            .params("type","3"))
+                            .params("type","3")
                             .execute(new JsonResponseConverter<SendCodeBean>(new GsonJsonParser()){
                         public void handleResult(SendCodeBean result) {
                             if (result.getSuccess() == 200){
@@ -91,11 +90,11 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_binding:
                 if (edtPhone.getText().length() ==11 &&edtCode.getText().length()==4){
-                    ((PostRequest) OkHttpUtils.post("https://203.0.113.1/api/mobile")
+                    OkHttpUtils.post("https://203.0.113.1/api/mobile")
                             .tag(this)
                             .params("mobile",edtPhone.getText().toString())
                             .params("code",edtCode.getText().toString())
-                            .params("userid", AppConfig.userId))
+                            .params("userid", AppConfig.userId)
                             .execute(new JsonResponseConverter<SendCodeBean>(new GsonJsonParser()) {
                         public void handleResult(SendCodeBean result) {
                             if (result.getSuccess() == 200){

@@ -136,7 +136,7 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
 
                     @Override
                     public void onResponse(ResultBean<ArrayList<CollectData>> o) {
-                        onSuccess((ResultBean) o);
+                        onSuccess(o);
                     }
                 });
     }

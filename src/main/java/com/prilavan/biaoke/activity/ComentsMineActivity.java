@@ -109,7 +109,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
 
                     @Override
                     public void onResponse(ResultBean<ArrayList<CommentData>> o) {
-                        onLoaded((ResultBean) o);
+                        onLoaded(o);
                     }
                 });
     }

@@ -92,7 +92,7 @@ public class FansActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(ResultBean<ArrayList<FansDataBean>> o) {
-                        onLoaded((ResultBean) o);
+                        onLoaded(o);
                     }
                 });
 

@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -49,7 +48,7 @@ public class LikeClickActivity extends BaseActivity {
     }
 
     public void loadLikes() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/user_good").params("user_id", AppConfig.userId))
+        OkHttpUtils.post("http://203.0.113.10/api/user_good").params("user_id", AppConfig.userId)
                 .execute(new JsonCallback<ResultBean<ArrayList<UserGoodBean>>>() {
 
             public void handleResult(ResultBean<ArrayList<UserGoodBean>> result) {

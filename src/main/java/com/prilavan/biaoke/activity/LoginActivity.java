@@ -26,7 +26,6 @@ import cn.jpush.android.notification.e;
 import cn.jpush.android.notification.h;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.MainActivity;
@@ -192,11 +191,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         password = edtPwd.getText().toString().trim();
         if (validateInput(account, password)) {
             showProgressDialogById(R.string.progress_login);
-            ((PostRequest) OkHttpUtils.post("https://203.0.113.10/api/login")
+            OkHttpUtils.post("https://203.0.113.10/api/login")
                     .tag(this)
                     .params("account", account)
                     .params("password", password)
-                    .params("jpush", AppConfig.jpushId))
+                    .params("jpush", AppConfig.jpushId)
                     .execute(new JsonCallback<ResultBean<LogInDataBean>>() {
 
                         public void handleResult(final ResultBean<LogInDataBean> result) {

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.c.a.a_2;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -51,8 +50,8 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadMessageCounts() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/message")
-                .params("userid", AppConfig.userId))
+        OkHttpUtils.post("http://203.0.113.10/userapi/message")
+                .params("userid", AppConfig.userId)
                 .execute(new JsonCallback<ResultBean<MsgDataBean>>() {
 
                     public void handleResult(ResultBean<MsgDataBean> result) {

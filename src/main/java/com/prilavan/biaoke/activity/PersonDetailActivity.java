@@ -217,7 +217,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
             blockText.setText("取消屏蔽");
         }
 
-        ((LinearLayout) inflate.findViewById(R.id.linJubao)).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.linJubao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(PersonDetailActivity.this, ReportActivity.class);

@@ -101,7 +101,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                 }else if (edtPhone.getText().length()<11){
                     BaseApplication.showToast("手机号码不正确");
                 }else {
-                    PostRequest builder = (PostRequest) OkHttpUtils.post("http://203.0.113.10/api/code")
+                    PostRequest builder = OkHttpUtils.post("http://203.0.113.10/api/code")
                             .params("mobile", edtPhone.getText().toString())
                             .params("type", "1")
                             .tag(this);
@@ -143,7 +143,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 //接口调用
-                PostRequest builder = (PostRequest) OkHttpUtils.post("https://203.0.113.10/api/register")
+                PostRequest builder = OkHttpUtils.post("https://203.0.113.10/api/register")
                         .tag(this)
                         .params("account", phone)
                         .params("code", vcode)

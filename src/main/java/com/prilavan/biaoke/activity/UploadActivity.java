@@ -16,7 +16,6 @@ import okhttp3.Call;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.duanqu.qupai.bean.QupaiUploadTask;
 import com.duanqu.qupai.upload.QupaiUploadListener;
 import com.duanqu.qupai.upload.UploadService;
@@ -106,12 +105,12 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".jpg");
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".mp4");
-                ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/video_add")
+                OkHttpUtils.post("http://203.0.113.10/api/video_add")
                         .params("user_id", AppConfig.userId)
                         .params("summary", description)
                         .params("title", title)
                         .params("remoteId", response)
-                        .params("cover", osd))
+                        .params("cover", osd)
                         .execute(new StringCallback() {
 
                             public void handleResponse(String b) {

@@ -36,7 +36,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.shuyu.gsyvideoplayer.c.e;
 import com.shuyu.gsyvideoplayer.d_2;
@@ -193,12 +192,12 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
 
 
     private void postComment(String replayId) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/comment_add")
+        OkHttpUtils.post("http://203.0.113.10/api/comment_add")
                 .params("author_id", authorId)
                 .params("user_id", AppConfig.userId)
                 .params("video_id", videoId)
                 .params("content", commentInput.getText().toString())
-                .params("replay_id", replayId))
+                .params("replay_id", replayId)
                 .execute(new JsonResponseConverter<VideoComBean>(new GsonJsonParser()) {
                     @Override
                     public void onResponse(VideoComBean response) {
@@ -220,10 +219,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleFollow(final String follow) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/follow")
+        OkHttpUtils.post("http://203.0.113.10/api/follow")
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
-                .params("follow", follow))
+                .params("follow", follow)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -251,11 +250,11 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleLike(String like) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/good")
+        OkHttpUtils.post("http://203.0.113.10/api/good")
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
                 .params("good", like)
-                .params("video_id", videoId))
+                .params("video_id", videoId)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -274,11 +273,11 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleCollect(final String state) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/collection")
+        OkHttpUtils.post("http://203.0.113.10/api/collection")
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
                 .params("collection", state)
-                .params("video_id", videoId))
+                .params("video_id", videoId)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -344,10 +343,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void loadComments() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/comment_list")
+        OkHttpUtils.post("http://203.0.113.10/api/comment_list")
                 .params("video_id", videoId)
                 .params("user_id", AppConfig.userId)
-                .params("host_id", authorId))
+                .params("host_id", authorId)
                 .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     @Override
                     public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> response) {
