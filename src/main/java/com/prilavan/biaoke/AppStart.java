@@ -33,15 +33,15 @@ public class AppStart extends cn.jpush.android.b.d_2 {
         baiduMap.getLocation();
         // Absent keys mean no saved login: success 0, name and icon null, uid "0", account and
         // mobile empty.
-        AppConfig.loginStatus = getSharedPreferences("savelogininformation", 0).getInt("success", 0);
-        AppConfig.userName = getSharedPreferences("savelogininformation", 0).getString("name", null);
-        AppConfig.userIcon = getSharedPreferences("savelogininformation", 0).getString("icon", null);
-        AppConfig.userId = getSharedPreferences("savelogininformation", 0).getString("uid", "0");
-        AppConfig.account = getSharedPreferences("savelogininformation", 0).getString("account", "");
-        AppConfig.mobile = getSharedPreferences("savelogininformation", 0).getString("mobile", "");
+        AppConfig.loginStatus = getSharedPreferences("savelogininformation", MODE_PRIVATE).getInt("success", 0);
+        AppConfig.userName = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("name", null);
+        AppConfig.userIcon = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("icon", null);
+        AppConfig.userId = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("uid", "0");
+        AppConfig.account = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("account", "");
+        AppConfig.mobile = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("mobile", "");
 
 
-        pref = getSharedPreferences("fristIn", 0);
+        pref = getSharedPreferences("fristIn", MODE_PRIVATE);
         // welcome reads 0 only until enterMainActivity first runs. It is read here, before that
         // method stores 1, so flag holds the state from before this launch.
         flag = pref.getInt("welcome", 0);

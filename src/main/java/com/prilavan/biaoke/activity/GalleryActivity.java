@@ -188,7 +188,7 @@ public class GalleryActivity extends Activity {
 
 		com.prilavan.biaoke.zoom.ZoomImageView view = new com.prilavan.biaoke.zoom.ZoomImageView(this);
 
-		view.setBackgroundColor(0xff000000);
+		view.setBackgroundColor(Color.BLACK);
 		view.setImageBitmap(bitmap);
 		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		views.add(view);

@@ -41,7 +41,7 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
             }
         });
         incoming.setLayoutManager(new LinearLayoutManager(this));
-        incoming.addItemDecoration(new DividerItemDecoration(this, 1));
+        incoming.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         incoming.setAdapter(adapter);
         incoming.addOnScrollListener(new OnRcvScrollListener(new OnRcvScrollListener.DetectListener() {
             @Override

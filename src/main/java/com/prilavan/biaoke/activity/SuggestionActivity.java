@@ -264,9 +264,9 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
-                // Request code 1 comes from the camera intent in onClick, and -1 is RESULT_OK. The
+                // Request code 1 comes from the camera intent in onClick. The
                 // photo is kept only while the selection is below PublicWay.num.
-                if (Bimp.tempSelectBitmap.size() < PublicWay.num && resultCode == -1) {
+                if (Bimp.tempSelectBitmap.size() < PublicWay.num && resultCode == RESULT_OK) {
                     // The file name is the current time in milliseconds.
                     String fileName = String.valueOf(System.currentTimeMillis());
                     // Reads the bitmap the camera app returns in the "data" extra. data and its
