@@ -95,15 +95,15 @@ public class BaiDuMapActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.btn_mapshow:
                 //在百度地图上打开示例
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse("baidumap://map/show?center=34.057406655722,108.29644071728&zoom=11&traffic=on&bounds=34.8608310000,108.5963090000,34.1942670000,108.9491260000"));
-                startActivity(intent1);
+                Intent mapShowIntent = new Intent();
+                mapShowIntent.setData(Uri.parse("baidumap://map/show?center=34.057406655722,108.29644071728&zoom=11&traffic=on&bounds=34.8608310000,108.5963090000,34.1942670000,108.9491260000"));
+                startActivity(mapShowIntent);
                 break;
             case R.id.btn_mark:
                 //在百度地图上显示标记
-                Intent intent2 = new Intent();
-                intent2.setData(Uri.parse("baidumap://map/marker?location=34.057406655722,108.2964407172&title=Marker&content=makeamarker&traffic=on"));
-                startActivity(intent2);
+                Intent markerIntent = new Intent();
+                markerIntent.setData(Uri.parse("baidumap://map/marker?location=34.057406655722,108.2964407172&title=Marker&content=makeamarker&traffic=on"));
+                startActivity(markerIntent);
                 break;
         }
     }

@@ -34,12 +34,12 @@ public class FristInActivity extends Activity {
         viewPager.setAdapter(new GuidePagerAdapter(FristInActivity.this, imageIds));//适配器
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (viewPager.getCurrentItem() == 0) {
                     indicator1.setImageResource(R.mipmap.aaa);
                 } else {
@@ -69,7 +69,7 @@ public class FristInActivity extends Activity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });

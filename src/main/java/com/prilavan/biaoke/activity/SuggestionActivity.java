@@ -422,11 +422,11 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
             return (Bimp.tempSelectBitmap.size() == PublicWay.num) ? PublicWay.num : (Bimp.tempSelectBitmap.size() + 1);
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -236,10 +236,10 @@ public class BaseApplication extends Application {
          */
         mAuthService.setQupaiAuthListener(new QupaiAuthListener() {
             @Override
-            public void onAuthComplte(int i, String s) {
+            public void onAuthComplte(int code, String token) {
                 // Stored only on success. On error the old accessToken stays as it was and the
                 // failure is only logged.
-                Constants.accessToken = s;
+                Constants.accessToken = token;
 
             }
 
