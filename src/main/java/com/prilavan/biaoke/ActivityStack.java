@@ -45,17 +45,17 @@ public class ActivityStack {
         return instance;
     }
 
-    public void pushActivity(Activity paramActivity) {
+    public void pushActivity(Activity activity) {
         if (activityStack == null) {
             activityStack = new Stack<>();
         }
         // Duplicates are not checked, so the same activity can be pushed twice.
-        activityStack.add(paramActivity);
+        activityStack.add(activity);
     }
 
-    public void popActivity(Activity paramActivity) {
+    public void popActivity(Activity activity) {
         if (activityStack != null) {
-            activityStack.remove(paramActivity);
+            activityStack.remove(activity);
         }
     }
 }

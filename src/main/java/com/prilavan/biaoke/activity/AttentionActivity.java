@@ -39,12 +39,12 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
                 .params("user_id", AppConfig.userId)
                 .params("content",edtSearch.getText().toString())
                 .execute(new JsonCallback<ResultBean<ArrayList<FansDataBean>>>() {
-            public void handleResult(ResultBean<ArrayList<FansDataBean>> content) {
-                if (content.getSuccess() == 200){
-                    followList = content.getData();
+            public void handleResult(ResultBean<ArrayList<FansDataBean>> result) {
+                if (result.getSuccess() == 200){
+                    followList = result.getData();
                     rvAttition.setLayoutManager(new LinearLayoutManager(AttentionActivity.this));
-                    rvAttition.setAdapter(new FansAdapter(AttentionActivity.this,content.getData()));
-                }else if (content.getSuccess() == 105){
+                    rvAttition.setAdapter(new FansAdapter(AttentionActivity.this,result.getData()));
+                }else if (result.getSuccess() == 105){
                     if (followList != null){
                         followList.clear();
                     }

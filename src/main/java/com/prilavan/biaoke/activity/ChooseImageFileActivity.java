@@ -27,7 +27,7 @@ public class ChooseImageFileActivity extends FragmentActivity {
         context = this;
 
         cancelButton = (Button) findViewById(R.id.cancel);
-        cancelButton.setOnClickListener(new NextStepListener());
+        cancelButton.setOnClickListener(new CancelListener());
         GridView imageGridView = (GridView) findViewById(R.id.fileGridView);
 
         imageAdapter = new ImageGridAdapter(this);
@@ -37,7 +37,7 @@ public class ChooseImageFileActivity extends FragmentActivity {
     private Button cancelButton;
 
     // 取消选择，清空已选图片并返回来源页面
-    private class NextStepListener implements View.OnClickListener {
+    private class CancelListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             Bimp.tempSelectBitmap.clear();

@@ -47,10 +47,10 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
     }
 
     @Override
-    public void onUserClick(String host_id, String videoId) {
+    public void onUserClick(String hostId, String videoId) {
 
         PersonDetailEvent event = new PersonDetailEvent();
-        event.setHostId(host_id);
+        event.setHostId(hostId);
         event.setVideoId(videoId);
 
         EventBus.getDefault().postSticky(event);//传递数据

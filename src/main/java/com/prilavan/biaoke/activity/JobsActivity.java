@@ -39,9 +39,9 @@ public class JobsActivity extends BaseActivity implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.tv_add:
                 jobText = editText.getText().toString();
-                Intent jIntent = new Intent();
-                jIntent.putExtra("job",jobText);
-                setResult(0,jIntent);
+                Intent intent = new Intent();
+                intent.putExtra("job",jobText);
+                setResult(0,intent);
                 finish();
                 break;
         }

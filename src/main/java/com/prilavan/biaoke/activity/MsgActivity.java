@@ -66,16 +66,16 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                 });
     }
 
-    private void showBadges(String msgCome, String cmCome) {
+    private void showBadges(String commentCount, String likeCount) {
 
         a_2 badgeClick = new a_2(this);
-        badgeClick.setText(msgCome);
+        badgeClick.setText(commentCount);
         badgeClick.setTargetView(rl);
         badgeClick.a(50, getResources().getColor(R.color.badge_bg));
         badgeClick.a(0, 17, 28, 0);
 
         a_2 badgeMsg = new a_2(this);
-        badgeMsg.setText(cmCome);
+        badgeMsg.setText(likeCount);
         badgeMsg.setTargetView(rl);
         badgeMsg.a(50, getResources().getColor(R.color.badge_bg));
         badgeMsg.a(0, 68, 28, 0);

@@ -343,13 +343,13 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_add:
 
                 if (!myselfname.getText().equals("") && !sex.getText().equals("")) {
-                    String sexs;
+                    String sexCode;
                     if (sex.getText().toString().equals("男")) {
-                        sexs = "2";
+                        sexCode = "2";
                     } else if (sex.getText().toString().equals("女")) {
-                        sexs = "1";
+                        sexCode = "1";
                     } else {
-                        sexs = "0";
+                        sexCode = "0";
                     }
 
                     OkHttpUtils.post("https://203.0.113.10/userapi/update")
@@ -359,7 +359,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                             .params("name", myselfname.getText().toString())
                             .params("autograph", myselfsignature.getText().toString())
                             .params("birthday", birthday.getText().toString())
-                            .params("sex", sexs)
+                            .params("sex", sexCode)
                             .params("vocation", myselfwork.getText().toString())
                             .params("feelstatus", myselfstate.getText().toString())
                             .params("address", myselfadress.getText().toString())
@@ -665,12 +665,12 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
                 // Parse
                 JSONArray array = new JSONArray(result);
-                Gson messageConvert = new Gson();
+                Gson gson = new Gson();
                 // 数据填充
                 Province province;
                 for (int i = 0; i < array.length(); i++) {
                     try {
-                        province = messageConvert.fromJson(
+                        province = gson.fromJson(
                             array.getString(i), Province.class);
                         provinces.add(province);
                     } catch (Exception e) {

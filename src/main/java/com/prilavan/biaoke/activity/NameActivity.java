@@ -81,9 +81,9 @@ public class NameActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_add:
                 String name= etcontent.getText().toString();
-                Intent in=new Intent();
-                in.putExtra("name",name);
-                setResult(0,in);
+                Intent intent=new Intent();
+                intent.putExtra("name",name);
+                setResult(0,intent);
                 finish();
                 break;
         }

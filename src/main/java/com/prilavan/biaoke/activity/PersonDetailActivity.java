@@ -201,15 +201,15 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showMoreMenu() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dark_list_popitem, null);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.dark_list_popitem, null);
         //找到两个线性布局
-        LinearLayout shouc = (LinearLayout) inflate.findViewById(R.id.lin_shouc);
-        LinearLayout pingbi = (LinearLayout) inflate.findViewById(R.id.lin_pingbi);
+        LinearLayout shouc = (LinearLayout) popupView.findViewById(R.id.lin_shouc);
+        LinearLayout pingbi = (LinearLayout) popupView.findViewById(R.id.lin_pingbi);
 
         //创建popupwindow
-        popupWindow = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         //找到id 方便修改字
-        blockText = (TextView) inflate.findViewById(R.id.tv_pingbi);
+        blockText = (TextView) popupView.findViewById(R.id.tv_pingbi);
         //根据boolean值的改变 改变字体内容
         if (blocked) {
             blockText.setText("已屏蔽");
@@ -217,7 +217,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
             blockText.setText("取消屏蔽");
         }
 
-        inflate.findViewById(R.id.linJubao).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.linJubao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(PersonDetailActivity.this, ReportActivity.class);

@@ -49,7 +49,7 @@ public class ShowAllPhoto extends Activity {
 	private Context mContext;
 
 	ImageView backButton;
-	BroadcastReceiver bro = new BroadcastReceiver() {
+	BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
 		public void onReceive(Context context, Intent receivedIntent) {
 			// Receivers run on the main thread, so this cannot run before initViews has assigned
 			// the adapter.
@@ -59,7 +59,7 @@ public class ShowAllPhoto extends Activity {
 
 	private void registerReceiver() {
 		IntentFilter filter = new IntentFilter("data.broadcast.action");
-		registerReceiver(bro, filter);
+		registerReceiver(refreshReceiver, filter);
 	}
 
 	private void initViews() {
@@ -232,7 +232,7 @@ public class ShowAllPhoto extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(bro);
+		unregisterReceiver(refreshReceiver);
 		super.onDestroy();
 	}
 

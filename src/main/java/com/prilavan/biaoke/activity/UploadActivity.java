@@ -93,15 +93,15 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
         progress.setVisibility(View.VISIBLE);
         uploading = true;
 
-        final UploadService us = UploadService.getInstance();
+        final UploadService uploadService = UploadService.getInstance();
 
 
-        us.setQupaiUploadListener(new QupaiUploadListener() {
+        uploadService.setQupaiUploadListener(new QupaiUploadListener() {
 
             @Override
             public void onUploadComplte(String uuid, int status, String response) {
-                String ost = "http://qupai-live.s.qupai.me/v/" + response + ".mp4?token=" + Constants.accessToken;
-                String osd = "http://qupai-live.s.qupai.me/v/" + response + ".jpg?token=" + Constants.accessToken;
+                String videoUrl = "http://qupai-live.s.qupai.me/v/" + response + ".mp4?token=" + Constants.accessToken;
+                String coverUrl = "http://qupai-live.s.qupai.me/v/" + response + ".jpg?token=" + Constants.accessToken;
 
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".jpg");
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".mp4");
@@ -110,12 +110,12 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                         .params("summary", description)
                         .params("title", title)
                         .params("remoteId", response)
-                        .params("cover", osd)
+                        .params("cover", coverUrl)
                         .execute(new StringCallback() {
 
-                            public void handleResponse(String b) {
+                            public void handleResponse(String body) {
                                 try {
-                                    JSONObject jsonObject = new JSONObject(b);
+                                    JSONObject jsonObject = new JSONObject(body);
                                     if (jsonObject.optInt("success") == 200) {
                                         BaseApplication.showToast("上传成功");
                                         UploadActivity.this.finish();
@@ -159,10 +159,10 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
         });
 
-        QupaiUploadTask t = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), videoPath == null ? null : new File(videoPath),
+        QupaiUploadTask task = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), videoPath == null ? null : new File(videoPath),
                 thumbPath == null ? null : new File(thumbPath), Constants.accessToken, Constants.space, Constants.shareType, title, description);
 
-        startUpload(t);
+        startUpload(task);
     }
 
     @Override

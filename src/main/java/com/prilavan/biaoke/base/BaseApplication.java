@@ -211,11 +211,11 @@ public class BaseApplication extends Application {
             // may run without these settings.
             OkHttpUtils.getInstance().setConnectTimeout(5000).setReadTimeOut(5000).setWriteTimeOut(5000);
             //绑定到ok对象中
-            RequestHeaders authorise = new RequestHeaders();
-            OkHttpUtils.getInstance().addCommonHeader(authorise);
+            RequestHeaders headers = new RequestHeaders();
+            OkHttpUtils.getInstance().addCommonHeader(headers);
             //绑定到ok对象中
-            RequestParams http = new RequestParams();
-            OkHttpUtils.getInstance().addCommonParams(http);
+            RequestParams params = new RequestParams();
+            OkHttpUtils.getInstance().addCommonParams(params);
 
         } catch (Exception e) {
             e.printStackTrace();
