@@ -13,7 +13,7 @@ import com.prilavan.biaoke.service.NetMusicPlayerService;
 import com.prilavan.biaoke.utils.BaiDuMap;
 
 public class AppStart extends cn.jpush.android.b.d_2 {
-    private static int flag;
+    private static int welcome;
     SharedPreferences pref;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class AppStart extends cn.jpush.android.b.d_2 {
 
         pref = getSharedPreferences("fristIn", MODE_PRIVATE);
         // welcome reads 0 only until enterMainActivity first runs. It is read here, before that
-        // method stores 1, so flag holds the state from before this launch.
-        flag = pref.getInt("welcome", 0);
+        // method stores 1, so welcome holds the state from before this launch.
+        welcome = pref.getInt("welcome", 0);
         enterMainActivity();
     }
 
@@ -60,7 +60,7 @@ public class AppStart extends cn.jpush.android.b.d_2 {
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("welcome", 1);
         editor.commit();
-        if (flag == 0) {
+        if (welcome == 0) {
             Intent intent = new Intent(AppStart.this, FristInActivity.class);
             startActivity(intent);
             startService(new Intent(this, NetMusicPlayerService.class));

@@ -158,13 +158,13 @@ public class MainActivity extends FragmentActivity
     /**
      * 将缩略图保存到本地
      *
-     * @param b
+     * @param bitmap
      */
-    public static String saveBitmap(Bitmap b, String imageName) {
+    public static String saveBitmap(Bitmap bitmap, String imageName) {
         // Writes the bitmap as <external storage>/<imageName>.jpg at JPEG quality 100; for
         // example, "video" gives ".../video.jpg". Returns the absolute path, or null if there is
         // no bitmap or writing throws IOException.
-        if (b == null) {
+        if (bitmap == null) {
             return null;
         }
         String path = Environment.getExternalStorageDirectory() + File.separator;
@@ -178,7 +178,7 @@ public class MainActivity extends FragmentActivity
         String result = null;
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mediaFile));
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
             result = mediaFile.getAbsolutePath();

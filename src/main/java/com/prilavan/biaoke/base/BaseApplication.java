@@ -54,8 +54,8 @@ public class BaseApplication extends Application {
         return (BaseApplication) context;
     }
 
-    public static void showToast(String str) {
-        showToastWithOptions(str, Toast.LENGTH_LONG, 0, Gravity.BOTTOM);
+    public static void showToast(String text) {
+        showToastWithOptions(text, Toast.LENGTH_LONG, 0, Gravity.BOTTOM);
     }
 
     /**
@@ -63,19 +63,19 @@ public class BaseApplication extends Application {
      * shown toast (case ignored) is dropped within 2000 ms: shown at 10000, a repeat at 11500 is
      * skipped and one at 12001 is shown.
      */
-    public static void showToastWithOptions(String str, int timeAndStyle, final int messageTypeResouceId, final int gravity) {
-        if (str == null || str.equalsIgnoreCase("")) return;
+    public static void showToastWithOptions(String text, int duration, final int iconResId, final int gravity) {
+        if (text == null || text.equalsIgnoreCase("")) return;
         long currentTimeMillis = System.currentTimeMillis();
 
         // 相同内容在2秒内不重复显示
-        if (!str.equalsIgnoreCase(lastToastText) || Math.abs(currentTimeMillis - lastToastTime) > 2000) {
+        if (!text.equalsIgnoreCase(lastToastText) || Math.abs(currentTimeMillis - lastToastTime) > 2000) {
             // Needs context from onCreate, so calling this before onCreate reaches that point
             // fails.
             LayoutInflater inflater = LayoutInflater.from(BaseApplication.getInstance());
             View v = inflater.inflate(R.layout.view_toast, null);
-            ((TextView) v.findViewById(R.id.title_tv)).setText(str);
-            if (messageTypeResouceId != 0) {
-                ((ImageView) v.findViewById(R.id.icon_iv)).setImageResource(messageTypeResouceId);
+            ((TextView) v.findViewById(R.id.title_tv)).setText(text);
+            if (iconResId != 0) {
+                ((ImageView) v.findViewById(R.id.icon_iv)).setImageResource(iconResId);
                 ((ImageView) v.findViewById(R.id.icon_iv)).setVisibility(View.VISIBLE);
             }
             Toast toast = new Toast(BaseApplication.getInstance());
@@ -86,11 +86,11 @@ public class BaseApplication extends Application {
             } else {
                 toast.setGravity(gravity, 0, 35);
             }
-            toast.setDuration(timeAndStyle);
+            toast.setDuration(duration);
             toast.show();
             // Updated only when a toast is actually shown, so the 2-second window runs from the
             // last shown toast, not the last attempt.
-            lastToastText = str;
+            lastToastText = text;
             lastToastTime = System.currentTimeMillis();
         }
     }
