@@ -184,8 +184,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.activity_information, null);
-        return v;
+        return inflater.inflate(R.layout.activity_information, null);
     }
 
 

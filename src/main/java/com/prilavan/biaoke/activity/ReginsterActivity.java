@@ -69,8 +69,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_reginster, null);
-        return view;
+        return inflater.inflate(R.layout.activity_reginster, null);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_remind, null);
-        return view;
+        return inflater.inflate(R.layout.activity_remind, null);
     }
 
     @Override

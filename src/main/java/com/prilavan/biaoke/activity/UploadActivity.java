@@ -68,9 +68,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
      */
     private QupaiUploadTask createUploadTask(Context context, String uuid, File videoFile,
                                              File thumbFile, String accessToken, String space, int source, String title, String description) {
-        QupaiUploadTask task = UploadService.getInstance()
+        return UploadService.getInstance()
                 .createTask(context, uuid, videoFile, thumbFile, accessToken, space, source, title, description);
-        return task;
     }
 
     /**

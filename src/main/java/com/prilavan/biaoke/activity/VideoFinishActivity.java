@@ -48,12 +48,9 @@ public class VideoFinishActivity extends BaseActivity implements View.OnClickLis
         //初始化分享授权
         g.a(this, "YOUR_SHARE_APP_KEY");
         titleLayout.setVisibility(View.GONE);
-        String s1 = getResources().getString(R.string.time);
-        tvTime.setText(Html.fromHtml(s1));
-        String s2 = getResources().getString(R.string.peek);
-        tvPeek.setText(Html.fromHtml(s2));
-        String s3 = getResources().getString(R.string.benefit);
-        tvBenefit.setText(Html.fromHtml(s3));
+        tvTime.setText(Html.fromHtml(getResources().getString(R.string.time)));
+        tvPeek.setText(Html.fromHtml(getResources().getString(R.string.peek)));
+        tvBenefit.setText(Html.fromHtml(getResources().getString(R.string.benefit)));
     }
 
     @Override
