@@ -56,8 +56,8 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onResponse(ResultBean<ArrayList<FansDataBean>> o) {
-                handleResult(o);
+            public void onResponse(ResultBean<ArrayList<FansDataBean>> response) {
+                handleResult(response);
             }
         });
     }

@@ -80,8 +80,8 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onResponse(SendCodeBean o) {
-                            handleResult(o);
+                        public void onResponse(SendCodeBean response) {
+                            handleResult(response);
                         }
                     });
                 }else {
@@ -110,8 +110,8 @@ public class BingdingActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onResponse(SendCodeBean o) {
-                            handleResult(o);
+                        public void onResponse(SendCodeBean response) {
+                            handleResult(response);
                         }
                     });
                 }else {

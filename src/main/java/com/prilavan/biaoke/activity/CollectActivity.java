@@ -135,8 +135,8 @@ public class CollectActivity extends BaseActivity implements CollectAdapter.OnIt
                     }
 
                     @Override
-                    public void onResponse(ResultBean<ArrayList<CollectData>> o) {
-                        onSuccess(o);
+                    public void onResponse(ResultBean<ArrayList<CollectData>> response) {
+                        onSuccess(response);
                     }
                 });
     }

@@ -108,8 +108,8 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
                     }
 
                     @Override
-                    public void onResponse(ResultBean<ArrayList<CommentData>> o) {
-                        onLoaded(o);
+                    public void onResponse(ResultBean<ArrayList<CommentData>> response) {
+                        onLoaded(response);
                     }
                 });
     }

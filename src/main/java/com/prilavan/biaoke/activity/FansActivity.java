@@ -91,8 +91,8 @@ public class FansActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ResultBean<ArrayList<FansDataBean>> o) {
-                        onLoaded(o);
+                    public void onResponse(ResultBean<ArrayList<FansDataBean>> response) {
+                        onLoaded(response);
                     }
                 });
 

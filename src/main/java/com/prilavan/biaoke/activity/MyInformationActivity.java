@@ -381,8 +381,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 @Override
-                                public void onResponse(String o) {
-                                    handleResult(o);
+                                public void onResponse(String response) {
+                                    handleResult(response);
                                 }
                             });
                 } else {
@@ -458,8 +458,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onResponse(String o) {
-                            handleResult(o);
+                        public void onResponse(String response) {
+                            handleResult(response);
                         }
                     });
             } catch (Exception e) {
@@ -482,8 +482,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onResponse(ResultBean<PersonInfoBean> o) {
-                        handleResult(o);
+                    public void onResponse(ResultBean<PersonInfoBean> response) {
+                        handleResult(response);
                     }
                 });
 

@@ -114,8 +114,8 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onResponse(ResultBean o) {
-                            handleSendCodeResult(o);
+                        public void onResponse(ResultBean response) {
+                            handleSendCodeResult(response);
                         }
                     });
                     timer.start();
@@ -166,8 +166,8 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onResponse(ResultBean o) {
-                        handleRegisterResult(o);
+                    public void onResponse(ResultBean response) {
+                        handleRegisterResult(response);
                     }
 
                 });

@@ -43,10 +43,10 @@ public class StartedRemindActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(ResultBean<ArrayList<DarkListBean>> o) {
+            public void onResponse(ResultBean<ArrayList<DarkListBean>> response) {
                 // The response arrives already parsed into a ResultBean by the typed
                 // callback.
-                handleResult(o);
+                handleResult(response);
             }
         });
     }

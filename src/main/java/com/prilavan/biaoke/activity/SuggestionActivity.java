@@ -110,8 +110,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onResponse(String o) {
-                        handleResult(o);
+                    public void onResponse(String response) {
+                        handleResult(response);
                     }
                 });
             }
@@ -135,8 +135,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResponse(ResultBean o) {
-                    handleResult(o);
+                public void onResponse(ResultBean response) {
+                    handleResult(response);
                 }
             });
         }else if (Bimp.tempSelectBitmap.size() == 2){
@@ -165,8 +165,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResponse(String o) {
-                    handleResult(o);
+                public void onResponse(String response) {
+                    handleResult(response);
                 }
             });
 
@@ -198,8 +198,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResponse(String o) {
-                    handleResult(o);
+                public void onResponse(String response) {
+                    handleResult(response);
                 }
             });
         }

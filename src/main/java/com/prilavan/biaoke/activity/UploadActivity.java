@@ -137,8 +137,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onResponse(String o) {
-                                handleResponse(o);
+                            public void onResponse(String body) {
+                                handleResponse(body);
                             }
                         });
 
