@@ -74,7 +74,7 @@ public class GalleryActivity extends Activity {
 		updateCompleteButton();
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		for(int i=0;i<Bimp.tempSelectBitmap.size();i++){
-			addView2(Bimp.tempSelectBitmap.get(i).getBitmap());
+			addPhotoView(Bimp.tempSelectBitmap.get(i).getBitmap());
 		}
 		adapter = new GalleryPagerAdapter(views);
 
@@ -180,7 +180,7 @@ public class GalleryActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private void addView2(Bitmap bitmap) {
+	private void addPhotoView(Bitmap bitmap) {
 		if (views==null) {
 			views = new ArrayList<View>();
 		}

@@ -46,7 +46,6 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initListeners() {
 
-        Boolean remind_on = toggleButton.isChecked();
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -223,15 +223,15 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
             this.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             ViewGroup contentView = (ViewGroup) this.findViewById(Window.ID_ANDROID_CONTENT);
-            ViewGroup mChildView = (ViewGroup) contentView.getChildAt(0);
-            mChildView.setFitsSystemWindows(true);
-            mChildView.setClipToPadding(true);
+            ViewGroup childView = (ViewGroup) contentView.getChildAt(0);
+            childView.setFitsSystemWindows(true);
+            childView.setClipToPadding(true);
         } else {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup contentView = (ViewGroup) this.findViewById(Window.ID_ANDROID_CONTENT);
-            ViewGroup mChildView = (ViewGroup) contentView.getChildAt(0);
-            mChildView.setFitsSystemWindows(true);
-            mChildView.setClipToPadding(true);
+            ViewGroup childView = (ViewGroup) contentView.getChildAt(0);
+            childView.setFitsSystemWindows(true);
+            childView.setClipToPadding(true);
         }
         // Must run before requestSearch, because its success path uses the bound RecyclerViews.
         ButterKnife.bind(this);

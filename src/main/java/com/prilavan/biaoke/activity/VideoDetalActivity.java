@@ -126,10 +126,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     private void playVideo(String url) {
         detailPlayer.a(url, true, null, videoTitle);
         //增加封面
-        ImageView player_cover = new ImageView(this);
-        player_cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(player_cover);
-        detailPlayer.setThumbImageView(player_cover);
+        ImageView coverImage = new ImageView(this);
+        coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Glide.with(this).load(coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverImage);
+        detailPlayer.setThumbImageView(coverImage);
         //设置返回键
         setupPlayerTitle();
         //设置旋转

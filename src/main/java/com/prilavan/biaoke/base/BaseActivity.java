@@ -148,8 +148,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     // 跳转并获取结果
-    public void jumpForResult(int requestCode, Class<?> clas) {
-        Intent intent = new Intent(this, clas);
+    public void jumpForResult(int requestCode, Class<?> cls) {
+        Intent intent = new Intent(this, cls);
         startActivityForResult(intent, requestCode);
     }
 
@@ -177,8 +177,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     // 跳转
-    public void startActivityTo(Class<?> clas) {
-        Intent intent = new Intent(this, clas);
+    public void startActivityTo(Class<?> cls) {
+        Intent intent = new Intent(this, cls);
         startActivity(intent);
     }
 
