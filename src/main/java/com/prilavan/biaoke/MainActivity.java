@@ -399,12 +399,12 @@ public class MainActivity extends FragmentActivity
         dialog.setContentView(v);
         dialog.show();
 
-        ImageView im_live = (ImageView) v.findViewById(R.id.im_live);
-        ImageView share_icon = (ImageView) v.findViewById(R.id.share_icon);
+        ImageView recordButton = (ImageView) v.findViewById(R.id.im_live);
+        ImageView pickButton = (ImageView) v.findViewById(R.id.share_icon);
 
         // Opens the recorder with request code RECORDE_SHOW. If the service is not available, it
         // only shows a toast and the dialog stays open.
-        im_live.setOnClickListener((v1) -> {
+        recordButton.setOnClickListener((v1) -> {
             QupaiService qupaiService = QupaiManager.getQupaiService(v1.getContext());
             if (qupaiService == null) {
                 BaseApplication.showToast("插件没有初始化，无法获取 QupaiService");
@@ -427,7 +427,7 @@ public class MainActivity extends FragmentActivity
             dialog.dismiss();
         });
         // Picks an existing video from MediaStore; the result comes back with RECORDE_CHOOSE.
-        share_icon.setOnClickListener(new View.OnClickListener() {
+        pickButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v1) {
                 dialog.dismiss();
@@ -703,8 +703,8 @@ public class MainActivity extends FragmentActivity
         // Reads the file path from the DATA column and returns null when the query has no row.
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-            path = cursor.getString(column_index);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+            path = cursor.getString(columnIndex);
         }
 
         cursor.close();

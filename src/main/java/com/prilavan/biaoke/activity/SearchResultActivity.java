@@ -157,9 +157,9 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
         returnIcon = (ImageView) findViewById(R.id.iv_return);
         // setCompoundDrawables draws only within the drawable's bounds, so the 35x35 px bounds
         // must be set first.
-        Drawable small_search = this.getResources().getDrawable(R.mipmap.small_serch);
-        small_search.setBounds(0, 0, 35, 35);
-        searchInput.setCompoundDrawables(small_search, null, null, null);
+        Drawable searchIcon = this.getResources().getDrawable(R.mipmap.small_serch);
+        searchIcon.setBounds(0, 0, 35, 35);
+        searchInput.setCompoundDrawables(searchIcon, null, null, null);
         returnIcon.setVisibility(View.VISIBLE);
         searchButton.setVisibility(View.VISIBLE);
     }

@@ -108,7 +108,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     public String coverUrl;
     public String videoId;
 
-    private VideoCoListAdapter relatedAdapter = null;
+    private VideoCoListAdapter commentAdapter = null;
     ImageView ivCollect;
     private boolean isPrepared = false;
     private boolean hasStarted;
@@ -379,8 +379,8 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
 
                             if (response.getData().size() != 0) {
                                 rvVidio.setLayoutManager(new LinearLayoutManager(VideoDetalActivity.this));
-                                relatedAdapter = new VideoCoListAdapter(VideoDetalActivity.this, response.getData());
-                                rvVidio.setAdapter(relatedAdapter);
+                                commentAdapter = new VideoCoListAdapter(VideoDetalActivity.this, response.getData());
+                                rvVidio.setAdapter(commentAdapter);
                             }
                         }
                     }
