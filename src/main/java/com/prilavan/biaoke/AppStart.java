@@ -14,7 +14,7 @@ import com.prilavan.biaoke.service.NetMusicPlayerService;
 import com.prilavan.biaoke.utils.BaiDuMap;
 
 public class AppStart extends InstrumentedActivity {
-    private static int flag;
+    private static int welcome;
     SharedPreferences pref;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,18 +34,18 @@ public class AppStart extends InstrumentedActivity {
         baiduMap.getLocation();
         // Absent keys mean no saved login: success 0, name and icon null, uid "0", account and
         // mobile empty.
-        AppConfig.loginStatus = getSharedPreferences("savelogininformation", 0).getInt("success", 0);
-        AppConfig.userName = getSharedPreferences("savelogininformation", 0).getString("name", null);
-        AppConfig.userIcon = getSharedPreferences("savelogininformation", 0).getString("icon", null);
-        AppConfig.userId = getSharedPreferences("savelogininformation", 0).getString("uid", "0");
-        AppConfig.account = getSharedPreferences("savelogininformation", 0).getString("account", "");
-        AppConfig.mobile = getSharedPreferences("savelogininformation", 0).getString("mobile", "");
+        AppConfig.loginStatus = getSharedPreferences("savelogininformation", MODE_PRIVATE).getInt("success", 0);
+        AppConfig.userName = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("name", null);
+        AppConfig.userIcon = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("icon", null);
+        AppConfig.userId = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("uid", "0");
+        AppConfig.account = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("account", "");
+        AppConfig.mobile = getSharedPreferences("savelogininformation", MODE_PRIVATE).getString("mobile", "");
 
 
-        pref = getSharedPreferences("fristIn", 0);
+        pref = getSharedPreferences("fristIn", MODE_PRIVATE);
         // welcome reads 0 only until enterMainActivity first runs. It is read here, before that
-        // method stores 1, so flag holds the state from before this launch.
-        flag = pref.getInt("welcome", 0);
+        // method stores 1, so welcome holds the state from before this launch.
+        welcome = pref.getInt("welcome", 0);
         enterMainActivity();
     }
 
@@ -61,7 +61,7 @@ public class AppStart extends InstrumentedActivity {
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("welcome", 1);
         editor.commit();
-        if (flag == 0) {
+        if (welcome == 0) {
             Intent intent = new Intent(AppStart.this, FristInActivity.class);
             startActivity(intent);
             startService(new Intent(this, NetMusicPlayerService.class));

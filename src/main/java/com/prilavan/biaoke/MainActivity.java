@@ -43,7 +43,6 @@ import com.duanqu.qupai.sdk.android.QupaiService;
 import com.duanqu.qupai.utils.AppGlobalSetting;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.nineoldandroids.view.ViewHelper;
 import com.prilavan.biaoke.activity.AccountMsgActivity;
 import com.prilavan.biaoke.activity.AliveActivity;
@@ -159,13 +158,13 @@ public class MainActivity extends FragmentActivity
     /**
      * 将缩略图保存到本地
      *
-     * @param b
+     * @param bitmap
      */
-    public static String saveBitmap(Bitmap b, String imageName) {
+    public static String saveBitmap(Bitmap bitmap, String imageName) {
         // Writes the bitmap as <external storage>/<imageName>.jpg at JPEG quality 100; for
         // example, "video" gives ".../video.jpg". Returns the absolute path, or null if there is
         // no bitmap or writing throws IOException.
-        if (b == null) {
+        if (bitmap == null) {
             return null;
         }
         String path = Environment.getExternalStorageDirectory() + File.separator;
@@ -179,7 +178,7 @@ public class MainActivity extends FragmentActivity
         String result = null;
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mediaFile));
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
             result = mediaFile.getAbsolutePath();
@@ -281,9 +280,9 @@ public class MainActivity extends FragmentActivity
      * the three counts.
      */
     private void loadUserInfo() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/personal")
+        OkHttpUtils.post("http://203.0.113.10/userapi/personal")
                 .tag(this)
-                .params("userid", AppConfig.userId))
+                .params("userid", AppConfig.userId)
                 .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
                     public void showUserInfo(ResultBean<PersonInfoBean> data) {
                         // A response without data leaves the current views and stored counts
@@ -303,9 +302,7 @@ public class MainActivity extends FragmentActivity
 
                     @Override
                     public void onResponse(ResultBean<PersonInfoBean> response) {
-                        // The response is cast unchecked; it is assumed to be a ResultBean
-                        // carrying a PersonInfoBean.
-                        showUserInfo((ResultBean) response);
+                        showUserInfo(response);
                     }
                 });
     }
@@ -402,12 +399,12 @@ public class MainActivity extends FragmentActivity
         dialog.setContentView(v);
         dialog.show();
 
-        ImageView im_live = (ImageView) v.findViewById(R.id.im_live);
-        ImageView share_icon = (ImageView) v.findViewById(R.id.share_icon);
+        ImageView recordButton = (ImageView) v.findViewById(R.id.im_live);
+        ImageView pickButton = (ImageView) v.findViewById(R.id.share_icon);
 
         // Opens the recorder with request code RECORDE_SHOW. If the service is not available, it
         // only shows a toast and the dialog stays open.
-        im_live.setOnClickListener((v1) -> {
+        recordButton.setOnClickListener((v1) -> {
             QupaiService qupaiService = QupaiManager.getQupaiService(v1.getContext());
             if (qupaiService == null) {
                 BaseApplication.showToast("插件没有初始化，无法获取 QupaiService");
@@ -430,7 +427,7 @@ public class MainActivity extends FragmentActivity
             dialog.dismiss();
         });
         // Picks an existing video from MediaStore; the result comes back with RECORDE_CHOOSE.
-        share_icon.setOnClickListener(new View.OnClickListener() {
+        pickButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v1) {
                 dialog.dismiss();
@@ -706,8 +703,8 @@ public class MainActivity extends FragmentActivity
         // Reads the file path from the DATA column and returns null when the query has no row.
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-            path = cursor.getString(column_index);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+            path = cursor.getString(columnIndex);
         }
 
         cursor.close();

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.VideoCoListAdapter;
@@ -31,9 +30,9 @@ public class AllComentsActivity extends BaseActivity {
     RecyclerView commentList;
     private String videoId;
 
-    private void bindViews() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/all_comment")
-                .params("video_id",videoId))
+    private void loadComments() {
+        OkHttpUtils.post("http://203.0.113.10/api/all_comment")
+                .params("video_id",videoId)
                 .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     // Whatever its code, every response replaces the list with getData().
                     public void handleResult(ResultBean<ArrayList<VideoCoListDataBean>> resultBean) {
@@ -55,13 +54,13 @@ public class AllComentsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // videoId is set only by onMessageEvent. Keep this call before bindViews, or the request
+        // videoId is set only by onMessageEvent. Keep this call before loadComments, or the request
         // runs without an id.
         EventBus.getDefault().register(this);
         titleView.setText("评论列表");
         // Looked up by id rather than bound, so rv_all_comment must exist in activity_allcoment.
         commentList= (RecyclerView) findViewById(R.id.rv_all_comment);
-        bindViews();
+        loadComments();
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -34,18 +33,18 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.rv_collect)
     RecyclerView rvAttition;
     ArrayList<FansDataBean> followList;
-    private void bindViews() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.1/api/user_follow")
+    private void loadFollowing() {
+        OkHttpUtils.post("http://203.0.113.1/api/user_follow")
                 .tag(this)
                 .params("user_id", AppConfig.userId)
-                .params("content",edtSearch.getText().toString()))
+                .params("content",edtSearch.getText().toString())
                 .execute(new JsonCallback<ResultBean<ArrayList<FansDataBean>>>() {
-            public void handleResult(ResultBean<ArrayList<FansDataBean>> content) {
-                if (content.getSuccess() == 200){
-                    followList = content.getData();
+            public void handleResult(ResultBean<ArrayList<FansDataBean>> result) {
+                if (result.getSuccess() == 200){
+                    followList = result.getData();
                     rvAttition.setLayoutManager(new LinearLayoutManager(AttentionActivity.this));
-                    rvAttition.setAdapter(new FansAdapter(AttentionActivity.this,content.getData()));
-                }else if (content.getSuccess() == 105){
+                    rvAttition.setAdapter(new FansAdapter(AttentionActivity.this,result.getData()));
+                }else if (result.getSuccess() == 105){
                     if (followList != null){
                         followList.clear();
                     }
@@ -57,8 +56,8 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onResponse(ResultBean<ArrayList<FansDataBean>> o) {
-                handleResult(o);
+            public void onResponse(ResultBean<ArrayList<FansDataBean>> response) {
+                handleResult(response);
             }
         });
     }
@@ -74,10 +73,10 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    InputMethodManager m = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
-                    m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     if (edtSearch.getText().length()>0){
-                        bindViews();
+                        loadFollowing();
                     }else {
                         BaseApplication.showToast("请输入搜索条件");
                     }
@@ -91,7 +90,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         titleView.setText("关注");
         initClickListener();
-        bindViews();
+        loadFollowing();
     }
 
     @Override

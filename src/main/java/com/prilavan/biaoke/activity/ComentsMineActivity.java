@@ -47,10 +47,10 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
     }
 
     @Override
-    public void onUserClick(String host_id, String videoId) {
+    public void onUserClick(String hostId, String videoId) {
 
         PersonDetailEvent event = new PersonDetailEvent();
-        event.setHostId(host_id);
+        event.setHostId(hostId);
         event.setVideoId(videoId);
 
         EventBus.getDefault().postSticky(event);//传递数据
@@ -82,7 +82,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
     protected void initData() {
 
         titleView.setText("评论我的");
-        bindViews();
+        loadComments();
     }
 
 
@@ -92,7 +92,7 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
 
     }
 
-    public void bindViews() {
+    public void loadComments() {
 
         NetClient.post("http://203.0.113.10/api/user_comment").addParams("user_id",AppConfig.userId)
                 .cast(new ResponseCallback<ResultBean<ArrayList<CommentData>>>() {
@@ -108,8 +108,8 @@ public class ComentsMineActivity extends BaseActivity implements ComentsAdapter.
                     }
 
                     @Override
-                    public void onResponse(ResultBean<ArrayList<CommentData>> o) {
-                        onLoaded((ResultBean) o);
+                    public void onResponse(ResultBean<ArrayList<CommentData>> response) {
+                        onLoaded(response);
                     }
                 });
     }

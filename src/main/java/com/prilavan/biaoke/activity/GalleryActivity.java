@@ -74,7 +74,7 @@ public class GalleryActivity extends Activity {
 		updateCompleteButton();
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		for(int i=0;i<Bimp.tempSelectBitmap.size();i++){
-			addView2(Bimp.tempSelectBitmap.get(i).getBitmap());
+			addPhotoView(Bimp.tempSelectBitmap.get(i).getBitmap());
 		}
 		adapter = new GalleryPagerAdapter(views);
 
@@ -137,8 +137,8 @@ public class GalleryActivity extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
@@ -180,7 +180,7 @@ public class GalleryActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private void addView2(Bitmap bitmap) {
+	private void addPhotoView(Bitmap bitmap) {
 		if (views==null) {
 			views = new ArrayList<View>();
 		}
@@ -188,7 +188,7 @@ public class GalleryActivity extends Activity {
 
 		com.prilavan.biaoke.zoom.ZoomImageView view = new com.prilavan.biaoke.zoom.ZoomImageView(this);
 
-		view.setBackgroundColor(0xff000000);
+		view.setBackgroundColor(Color.BLACK);
 		view.setImageBitmap(bitmap);
 		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		views.add(view);
@@ -252,16 +252,16 @@ public class GalleryActivity extends Activity {
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			currentPosition=arg0;
+		public void onPageSelected(int position) {
+			currentPosition=position;
 		}
 	};
 

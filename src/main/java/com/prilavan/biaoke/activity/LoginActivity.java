@@ -27,7 +27,6 @@ import cn.jpush.android.api.TagAliasCallback;
 import cn.sharesdk.framework.ShareSDK;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.MainActivity;
@@ -188,16 +187,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
-    private void bindViews() {
+    private void login() {
         account = edtAcount.getText().toString().trim();
         password = edtPwd.getText().toString().trim();
         if (validateInput(account, password)) {
             showProgressDialogById(R.string.progress_login);
-            ((PostRequest) OkHttpUtils.post("https://203.0.113.10/api/login")
+            OkHttpUtils.post("https://203.0.113.10/api/login")
                     .tag(this)
                     .params("account", account)
                     .params("password", password)
-                    .params("jpush", AppConfig.jpushId))
+                    .params("jpush", AppConfig.jpushId)
                     .execute(new JsonCallback<ResultBean<LogInDataBean>>() {
 
                         public void handleResult(final ResultBean<LogInDataBean> result) {
@@ -288,7 +287,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivityTo(ForgetPWDActivity.class);
                 break;
             case R.id.btn_login:
-                bindViews();
+                login();
                 break;
             case R.id.iv_wxshare:
                 BaseApplication.showToast("暂未开放");

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.jauker.widget.BadgeView;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -47,12 +46,12 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         titleView.setText("消息");
-        bindViews();
+        loadMessageCounts();
     }
 
-    private void bindViews() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/userapi/message")
-                .params("userid", AppConfig.userId))
+    private void loadMessageCounts() {
+        OkHttpUtils.post("http://203.0.113.10/userapi/message")
+                .params("userid", AppConfig.userId)
                 .execute(new JsonCallback<ResultBean<MsgDataBean>>() {
 
                     public void handleResult(ResultBean<MsgDataBean> result) {
@@ -67,16 +66,16 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                 });
     }
 
-    private void showBadges(String msgCome, String cmCome) {
+    private void showBadges(String commentCount, String likeCount) {
 
         BadgeView badgeClick = new BadgeView(this);
-        badgeClick.setText(msgCome);
+        badgeClick.setText(commentCount);
         badgeClick.setTargetView(rl);
         badgeClick.setBackground(50, getResources().getColor(R.color.badge_bg));
         badgeClick.setBadgeMargin(0, 17, 28, 0);
 
         BadgeView badgeMsg = new BadgeView(this);
-        badgeMsg.setText(cmCome);
+        badgeMsg.setText(likeCount);
         badgeMsg.setTargetView(rl);
         badgeMsg.setBackground(50, getResources().getColor(R.color.badge_bg));
         badgeMsg.setBadgeMargin(0, 68, 28, 0);

@@ -184,8 +184,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.activity_information, null);
-        return v;
+        return inflater.inflate(R.layout.activity_information, null);
     }
 
 
@@ -231,7 +230,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         addTextView.setOnClickListener(this);
     }
 
-    public void bindViews() {
+    public void showAddressPicker() {
         // 地址选择
         AddressPickerDialog picker = new AddressPickerDialog(this, provinces, null, null, null, new AddressPickerDialog.OnAddressSelectedListener() {
 
@@ -320,7 +319,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
             case R.id.rl_adress:
                 if (provinces.size() > 0) {
-                    bindViews();
+                    showAddressPicker();
                 } else if (addressTask == null || addressTask.getStatus() == AsyncTask.Status.FINISHED) {
                     addressTask = new AddressLoadTask(this);
                     addressTask.execute(0);
@@ -343,13 +342,13 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_add:
 
                 if (!myselfname.getText().equals("") && !sex.getText().equals("")) {
-                    String sexs;
+                    String sexCode;
                     if (sex.getText().toString().equals("男")) {
-                        sexs = "2";
+                        sexCode = "2";
                     } else if (sex.getText().toString().equals("女")) {
-                        sexs = "1";
+                        sexCode = "1";
                     } else {
-                        sexs = "0";
+                        sexCode = "0";
                     }
 
                     OkHttpUtils.post("https://203.0.113.10/userapi/update")
@@ -359,7 +358,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                             .params("name", myselfname.getText().toString())
                             .params("autograph", myselfsignature.getText().toString())
                             .params("birthday", birthday.getText().toString())
-                            .params("sex", sexs)
+                            .params("sex", sexCode)
                             .params("vocation", myselfwork.getText().toString())
                             .params("feelstatus", myselfstate.getText().toString())
                             .params("address", myselfadress.getText().toString())
@@ -382,8 +381,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 @Override
-                                public void onResponse(String o) {
-                                    handleResult(o);
+                                public void onResponse(String response) {
+                                    handleResult(response);
                                 }
                             });
                 } else {
@@ -459,8 +458,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onResponse(String o) {
-                            handleResult(o);
+                        public void onResponse(String response) {
+                            handleResult(response);
                         }
                     });
             } catch (Exception e) {
@@ -483,8 +482,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onResponse(ResultBean<PersonInfoBean> o) {
-                        handleResult(o);
+                    public void onResponse(ResultBean<PersonInfoBean> response) {
+                        handleResult(response);
                     }
                 });
 
@@ -665,12 +664,12 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
                 // Parse
                 JSONArray array = new JSONArray(result);
-                Gson messageConvert = new Gson();
+                Gson gson = new Gson();
                 // 数据填充
                 Province province;
                 for (int i = 0; i < array.length(); i++) {
                     try {
-                        province = messageConvert.fromJson(
+                        province = gson.fromJson(
                             array.getString(i), Province.class);
                         provinces.add(province);
                     } catch (Exception e) {
@@ -692,7 +691,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
         private void onAddressDataLoaded(Boolean result) {
             if (provinces.size() > 0) {
-                bindViews();
+                showAddressPicker();
             } else {
                 Toast.makeText(context, "数据初始化失败", Toast.LENGTH_SHORT).show();
             }

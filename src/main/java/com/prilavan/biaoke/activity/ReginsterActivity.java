@@ -45,7 +45,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
     ImageView ivEye;
     private boolean passwordVisible = false;
 
-    private void bindViews() {
+    private void togglePasswordVisibility() {
         passwordVisible = !passwordVisible;
 
         if (passwordVisible) {
@@ -69,8 +69,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_reginster, null);
-        return view;
+        return inflater.inflate(R.layout.activity_reginster, null);
     }
 
     @Override
@@ -101,7 +100,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                 }else if (edtPhone.getText().length()<11){
                     BaseApplication.showToast("手机号码不正确");
                 }else {
-                    PostRequest builder = (PostRequest) OkHttpUtils.post("http://203.0.113.10/api/code")
+                    PostRequest builder = OkHttpUtils.post("http://203.0.113.10/api/code")
                             .params("mobile", edtPhone.getText().toString())
                             .params("type", "1")
                             .tag(this);
@@ -115,8 +114,8 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onResponse(ResultBean o) {
-                            handleSendCodeResult(o);
+                        public void onResponse(ResultBean response) {
+                            handleSendCodeResult(response);
                         }
                     });
                     timer.start();
@@ -143,7 +142,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 //接口调用
-                PostRequest builder = (PostRequest) OkHttpUtils.post("https://203.0.113.10/api/register")
+                PostRequest builder = OkHttpUtils.post("https://203.0.113.10/api/register")
                         .tag(this)
                         .params("account", phone)
                         .params("code", vcode)
@@ -167,14 +166,14 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onResponse(ResultBean o) {
-                        handleRegisterResult(o);
+                    public void onResponse(ResultBean response) {
+                        handleRegisterResult(response);
                     }
 
                 });
                 break;
             case R.id.iv_eye:
-                bindViews();
+                togglePasswordVisibility();
                 break;
         }
     }

@@ -34,8 +34,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected View createContentView(LayoutInflater inflater, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_remind, null);
-        return view;
+        return inflater.inflate(R.layout.activity_remind, null);
     }
 
     @Override
@@ -47,7 +46,6 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initListeners() {
 
-        Boolean remind_on = toggleButton.isChecked();
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

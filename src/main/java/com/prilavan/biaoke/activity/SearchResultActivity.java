@@ -157,9 +157,9 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
         returnIcon = (ImageView) findViewById(R.id.iv_return);
         // setCompoundDrawables draws only within the drawable's bounds, so the 35x35 px bounds
         // must be set first.
-        Drawable small_search = this.getResources().getDrawable(R.mipmap.small_serch);
-        small_search.setBounds(0, 0, 35, 35);
-        searchInput.setCompoundDrawables(small_search, null, null, null);
+        Drawable searchIcon = this.getResources().getDrawable(R.mipmap.small_serch);
+        searchIcon.setBounds(0, 0, 35, 35);
+        searchInput.setCompoundDrawables(searchIcon, null, null, null);
         returnIcon.setVisibility(View.VISIBLE);
         searchButton.setVisibility(View.VISIBLE);
     }
@@ -223,15 +223,15 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
             this.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             ViewGroup contentView = (ViewGroup) this.findViewById(Window.ID_ANDROID_CONTENT);
-            ViewGroup mChildView = (ViewGroup) contentView.getChildAt(0);
-            mChildView.setFitsSystemWindows(true);
-            mChildView.setClipToPadding(true);
+            ViewGroup childView = (ViewGroup) contentView.getChildAt(0);
+            childView.setFitsSystemWindows(true);
+            childView.setClipToPadding(true);
         } else {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup contentView = (ViewGroup) this.findViewById(Window.ID_ANDROID_CONTENT);
-            ViewGroup mChildView = (ViewGroup) contentView.getChildAt(0);
-            mChildView.setFitsSystemWindows(true);
-            mChildView.setClipToPadding(true);
+            ViewGroup childView = (ViewGroup) contentView.getChildAt(0);
+            childView.setFitsSystemWindows(true);
+            childView.setClipToPadding(true);
         }
         // Must run before requestSearch, because its success path uses the bound RecyclerViews.
         ButterKnife.bind(this);

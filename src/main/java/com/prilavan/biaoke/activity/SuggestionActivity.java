@@ -110,8 +110,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onResponse(String o) {
-                        handleResult(o);
+                    public void onResponse(String response) {
+                        handleResult(response);
                     }
                 });
             }
@@ -135,8 +135,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResponse(ResultBean o) {
-                    handleResult(o);
+                public void onResponse(ResultBean response) {
+                    handleResult(response);
                 }
             });
         }else if (Bimp.tempSelectBitmap.size() == 2){
@@ -165,8 +165,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResponse(String o) {
-                    handleResult(o);
+                public void onResponse(String response) {
+                    handleResult(response);
                 }
             });
 
@@ -198,8 +198,8 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResponse(String o) {
-                    handleResult(o);
+                public void onResponse(String response) {
+                    handleResult(response);
                 }
             });
         }
@@ -264,9 +264,9 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
-                // Request code 1 comes from the camera intent in onClick, and -1 is RESULT_OK. The
+                // Request code 1 comes from the camera intent in onClick. The
                 // photo is kept only while the selection is below PublicWay.num.
-                if (Bimp.tempSelectBitmap.size() < PublicWay.num && resultCode == -1) {
+                if (Bimp.tempSelectBitmap.size() < PublicWay.num && resultCode == RESULT_OK) {
                     // The file name is the current time in milliseconds.
                     String fileName = String.valueOf(System.currentTimeMillis());
                     // Reads the bitmap the camera app returns in the "data" extra. data and its
@@ -422,11 +422,11 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
             return (Bimp.tempSelectBitmap.size() == PublicWay.num) ? PublicWay.num : (Bimp.tempSelectBitmap.size() + 1);
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -16,7 +16,6 @@ import okhttp3.Call;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.duanqu.qupai.bean.QupaiUploadTask;
 import com.duanqu.qupai.upload.QupaiUploadListener;
 import com.duanqu.qupai.upload.UploadService;
@@ -69,9 +68,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
      */
     private QupaiUploadTask createUploadTask(Context context, String uuid, File videoFile,
                                              File thumbFile, String accessToken, String space, int source, String title, String description) {
-        QupaiUploadTask task = UploadService.getInstance()
+        return UploadService.getInstance()
                 .createTask(context, uuid, videoFile, thumbFile, accessToken, space, source, title, description);
-        return task;
     }
 
     /**
@@ -79,7 +77,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
      *
      * @param task
      */
-    private void startUpload2(QupaiUploadTask task) {
+    private void startUpload(QupaiUploadTask task) {
         try {
             UploadService.getInstance().startUpload(task);
         } catch (IllegalArgumentException e) {
@@ -89,34 +87,34 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void bindViews() {
+    private void upload() {
 
         progress.setVisibility(View.VISIBLE);
         uploading = true;
 
-        final UploadService us = UploadService.getInstance();
+        final UploadService uploadService = UploadService.getInstance();
 
 
-        us.setQupaiUploadListener(new QupaiUploadListener() {
+        uploadService.setQupaiUploadListener(new QupaiUploadListener() {
 
             @Override
             public void onUploadComplte(String uuid, int status, String response) {
-                String ost = "http://qupai-live.s.qupai.me/v/" + response + ".mp4?token=" + Constants.accessToken;
-                String osd = "http://qupai-live.s.qupai.me/v/" + response + ".jpg?token=" + Constants.accessToken;
+                String videoUrl = "http://qupai-live.s.qupai.me/v/" + response + ".mp4?token=" + Constants.accessToken;
+                String coverUrl = "http://qupai-live.s.qupai.me/v/" + response + ".jpg?token=" + Constants.accessToken;
 
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".jpg");
                 Log.i("TAG", "data:" + "onUploadComplte" + "uuid:" + uuid + "http://qupai-live.s.qupai.me/v/" + response + ".mp4");
-                ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/video_add")
+                OkHttpUtils.post("http://203.0.113.10/api/video_add")
                         .params("user_id", AppConfig.userId)
                         .params("summary", description)
                         .params("title", title)
                         .params("remoteId", response)
-                        .params("cover", osd))
+                        .params("cover", coverUrl)
                         .execute(new StringCallback() {
 
-                            public void handleResponse(String b) {
+                            public void handleResponse(String body) {
                                 try {
-                                    JSONObject jsonObject = new JSONObject(b);
+                                    JSONObject jsonObject = new JSONObject(body);
                                     if (jsonObject.optInt("success") == 200) {
                                         BaseApplication.showToast("上传成功");
                                         UploadActivity.this.finish();
@@ -139,8 +137,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onResponse(String o) {
-                                handleResponse(o);
+                            public void onResponse(String body) {
+                                handleResponse(body);
                             }
                         });
 
@@ -160,10 +158,10 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 
         });
 
-        QupaiUploadTask t = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), videoPath == null ? null : new File(videoPath),
+        QupaiUploadTask task = createUploadTask(UploadActivity.this, UUID.randomUUID().toString(), videoPath == null ? null : new File(videoPath),
                 thumbPath == null ? null : new File(thumbPath), Constants.accessToken, Constants.space, Constants.shareType, title, description);
 
-        startUpload2(t);
+        startUpload(task);
     }
 
     @Override
@@ -199,7 +197,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(description)) {
                     BaseApplication.showToast("视频标题或者描述不能为空");
                 } else {
-                    bindViews();
+                    upload();
                 }
                 break;
         }

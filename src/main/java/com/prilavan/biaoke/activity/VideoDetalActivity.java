@@ -37,7 +37,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.JsonCallback;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.PostRequest;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
@@ -113,7 +112,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     public String coverUrl;
     public String videoId;
 
-    private VideoCoListAdapter relatedAdapter = null;
+    private VideoCoListAdapter commentAdapter = null;
     ImageView ivCollect;
     private boolean isPrepared = false;
     private boolean hasStarted;
@@ -131,10 +130,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     private void playVideo(String url) {
         detailPlayer.setUp(url, true, null, videoTitle);
         //增加封面
-        ImageView player_cover = new ImageView(this);
-        player_cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(player_cover);
-        detailPlayer.setThumbImageView(player_cover);
+        ImageView coverImage = new ImageView(this);
+        coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Glide.with(this).load(coverUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverImage);
+        detailPlayer.setThumbImageView(coverImage);
         //设置返回键
         setupPlayerTitle();
         //设置旋转
@@ -197,12 +196,12 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
 
 
     private void postComment(String replayId) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/comment_add")
+        OkHttpUtils.post("http://203.0.113.10/api/comment_add")
                 .params("author_id", authorId)
                 .params("user_id", AppConfig.userId)
                 .params("video_id", videoId)
                 .params("content", commentInput.getText().toString())
-                .params("replay_id", replayId))
+                .params("replay_id", replayId)
                 .execute(new JsonResponseConverter<VideoComBean>(new GsonJsonParser()) {
                     @Override
                     public void onResponse(VideoComBean response) {
@@ -224,10 +223,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleFollow(final String follow) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/follow")
+        OkHttpUtils.post("http://203.0.113.10/api/follow")
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
-                .params("follow", follow))
+                .params("follow", follow)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -255,11 +254,11 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleLike(String like) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/good")
+        OkHttpUtils.post("http://203.0.113.10/api/good")
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
                 .params("good", like)
-                .params("video_id", videoId))
+                .params("video_id", videoId)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -278,11 +277,11 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void toggleCollect(final String state) {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/collection")
+        OkHttpUtils.post("http://203.0.113.10/api/collection")
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
                 .params("collection", state)
-                .params("video_id", videoId))
+                .params("video_id", videoId)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -348,10 +347,10 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void loadComments() {
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10/api/comment_list")
+        OkHttpUtils.post("http://203.0.113.10/api/comment_list")
                 .params("video_id", videoId)
                 .params("user_id", AppConfig.userId)
-                .params("host_id", authorId))
+                .params("host_id", authorId)
                 .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     @Override
                     public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> response) {
@@ -384,8 +383,8 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
 
                             if (response.getData().size() != 0) {
                                 rvVidio.setLayoutManager(new LinearLayoutManager(VideoDetalActivity.this));
-                                relatedAdapter = new VideoCoListAdapter(VideoDetalActivity.this, response.getData());
-                                rvVidio.setAdapter(relatedAdapter);
+                                commentAdapter = new VideoCoListAdapter(VideoDetalActivity.this, response.getData());
+                                rvVidio.setAdapter(commentAdapter);
                             }
                         }
                     }
@@ -475,7 +474,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void setTransparentStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
