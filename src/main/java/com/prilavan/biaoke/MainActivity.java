@@ -42,7 +42,7 @@ import com.duanqu.qupai.sdk.android.QupaiManager;
 import com.duanqu.qupai.sdk.android.QupaiService;
 import com.duanqu.qupai.utils.AppGlobalSetting;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.nineoldandroids.view.ViewHelper;
 import com.prilavan.biaoke.activity.AccountMsgActivity;
 import com.prilavan.biaoke.activity.AliveActivity;
@@ -283,7 +283,7 @@ public class MainActivity extends FragmentActivity
         OkHttpUtils.post("http://203.0.113.10/userapi/personal")
                 .tag(this)
                 .params("userid", AppConfig.userId)
-                .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
+                .execute(new JsonCallBack<ResultBean<PersonInfoBean>>() {
                     public void showUserInfo(ResultBean<PersonInfoBean> data) {
                         // A response without data leaves the current views and stored counts
                         // unchanged.

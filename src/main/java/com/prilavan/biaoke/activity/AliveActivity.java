@@ -15,7 +15,7 @@ import butterknife.BindView;
 import okhttp3.Response;
 import okhttp3.Call;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -73,7 +73,7 @@ public class AliveActivity extends BaseActivity implements View.OnClickListener 
                 .params("user_id", AppConfig.userId)
                 .params("content", edtSearch.getText().toString())
                 .tag(this)
-                .execute(new JsonCallback<ResultBean<ArrayList<AliveDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<AliveDataBean>>>() {
                     public void handleResult(ResultBean<ArrayList<AliveDataBean>> response) {
                         // 200 replaces the list with the results. 105 clears it to an empty view
                         // with a notice. Any other code only shows an error and keeps the old

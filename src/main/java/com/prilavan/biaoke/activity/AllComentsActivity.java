@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.VideoCoListAdapter;
@@ -33,7 +33,7 @@ public class AllComentsActivity extends BaseActivity {
     private void loadComments() {
         OkHttpUtils.post("http://203.0.113.10/api/all_comment")
                 .params("video_id",videoId)
-                .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     // Whatever its code, every response replaces the list with getData().
                     public void handleResult(ResultBean<ArrayList<VideoCoListDataBean>> resultBean) {
                         commentList.setLayoutManager(new LinearLayoutManager(AllComentsActivity.this));

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -38,7 +38,7 @@ public class AttentionActivity extends BaseActivity implements View.OnClickListe
                 .tag(this)
                 .params("user_id", AppConfig.userId)
                 .params("content",edtSearch.getText().toString())
-                .execute(new JsonCallback<ResultBean<ArrayList<FansDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<FansDataBean>>>() {
             public void handleResult(ResultBean<ArrayList<FansDataBean>> result) {
                 if (result.getSuccess() == 200){
                     followList = result.getData();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -76,7 +76,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                         .tag(this)
                         .params("mobile", edtPhone.getText().toString())
                         .params("type", "2")
-                        .execute(new JsonCallback<ResultBean>() {
+                        .execute(new JsonCallBack<ResultBean>() {
                             @Override
                             public void onResponse(ResultBean response) {
                                 handleResult(response);
@@ -110,7 +110,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                             .params("account", edtPhone.getText().toString())
                             .params("newpassword", edtNewPwd.getText().toString())
                             .params("code", edtCode.getText().toString())
-                            .execute(new JsonCallback<ResultBean<ForgetPwdDataBean>>() {
+                            .execute(new JsonCallBack<ResultBean<ForgetPwdDataBean>>() {
                                 @Override
                                 public void onResponse(ResultBean<ForgetPwdDataBean> response) {
                                     handleResult(response);

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -49,7 +49,7 @@ public class LikeClickActivity extends BaseActivity {
 
     public void loadLikes() {
         OkHttpUtils.post("http://203.0.113.10/api/user_good").params("user_id", AppConfig.userId)
-                .execute(new JsonCallback<ResultBean<ArrayList<UserGoodBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<UserGoodBean>>>() {
 
             public void handleResult(ResultBean<ArrayList<UserGoodBean>> result) {
                 if (result.getSuccess() == 200) {

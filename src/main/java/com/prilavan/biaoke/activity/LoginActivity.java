@@ -26,7 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 import cn.sharesdk.framework.ShareSDK;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.MainActivity;
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     .params("account", account)
                     .params("password", password)
                     .params("jpush", AppConfig.jpushId)
-                    .execute(new JsonCallback<ResultBean<LogInDataBean>>() {
+                    .execute(new JsonCallBack<ResultBean<LogInDataBean>>() {
 
                         public void handleResult(final ResultBean<LogInDataBean> result) {
                             if (result.getSuccess() == 200) {

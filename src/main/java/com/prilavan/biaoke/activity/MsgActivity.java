@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.jauker.widget.BadgeView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.base.BaseActivity;
@@ -52,7 +52,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
     private void loadMessageCounts() {
         OkHttpUtils.post("http://203.0.113.10/userapi/message")
                 .params("userid", AppConfig.userId)
-                .execute(new JsonCallback<ResultBean<MsgDataBean>>() {
+                .execute(new JsonCallBack<ResultBean<MsgDataBean>>() {
 
                     public void handleResult(ResultBean<MsgDataBean> result) {
                         showBadges(result.getData().getComment(), result.getData().getGood());

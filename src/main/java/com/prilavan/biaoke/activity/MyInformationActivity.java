@@ -22,7 +22,7 @@ import okhttp3.Call;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.google.gson.Gson;
 import com.prilavan.biaoke.AppConfig;
@@ -474,7 +474,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         OkHttpUtils.post("http://203.0.113.10/userapi/personal")
                 .tag(this)
                 .params("userid", AppConfig.userId)
-                .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
+                .execute(new JsonCallBack<ResultBean<PersonInfoBean>>() {
                     public void handleResult(ResultBean<PersonInfoBean> response) {
                         if (response.getSuccess() == 200) {
                             showPersonInfo(response);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -64,7 +64,7 @@ public class MySendActivity extends BaseActivity {
     }
 
     private void loadPublished() {
-        OkHttpUtils.post("http://203.0.113.10/api/user_publish").tag(this).params("user_id", AppConfig.userId).params("content",edtSearch.getText().toString()).execute(new JsonCallback<ResultBean<ArrayList<SendDataBean>>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/user_publish").tag(this).params("user_id", AppConfig.userId).params("content",edtSearch.getText().toString()).execute(new JsonCallBack<ResultBean<ArrayList<SendDataBean>>>() {
             @Override
             public void onResponse(ResultBean<ArrayList<SendDataBean>> arrayListResultBean) {
                 if (arrayListResultBean.getSuccess() == 200) {

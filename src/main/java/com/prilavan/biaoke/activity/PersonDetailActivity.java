@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -96,7 +96,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadFollowState(String host, String videoId) {
-        OkHttpUtils.post("http://203.0.113.10/api/comment_list").params("video_id", videoId).params("user_id", AppConfig.userId).params("host_id", host).execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/comment_list").params("video_id", videoId).params("user_id", AppConfig.userId).params("host_id", host).execute(new JsonCallBack<ResultBean<ArrayList<VideoCoListDataBean>>>() {
             @Override
             public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> arrayListResultBean) {
                 if (arrayListResultBean.getData() != null) {
@@ -113,7 +113,7 @@ public class PersonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadPersonInfo(String userId) {
-        OkHttpUtils.post("http://203.0.113.10/userapi/personal").tag(this).params("userid", userId).execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
+        OkHttpUtils.post("http://203.0.113.10/userapi/personal").tag(this).params("userid", userId).execute(new JsonCallBack<ResultBean<PersonInfoBean>>() {
             @Override
             public void onResponse(ResultBean<PersonInfoBean> personInfoBeanResultBean) {
                 if (personInfoBeanResultBean.getSuccess() == 200) {

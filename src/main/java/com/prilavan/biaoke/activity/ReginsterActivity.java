@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.lzy.okhttputils.request.PostRequest;
 
 import com.prilavan.biaoke.AppConfig;
@@ -104,7 +104,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                             .params("mobile", edtPhone.getText().toString())
                             .params("type", "1")
                             .tag(this);
-                    builder.execute(new JsonCallback<ResultBean>() {
+                    builder.execute(new JsonCallBack<ResultBean>() {
                         public void handleSendCodeResult(ResultBean bean) {
                             if (bean.getSuccess() != 200) {
                                 BaseApplication.showToast(bean.getMessage());
@@ -148,7 +148,7 @@ public class ReginsterActivity extends BaseActivity implements View.OnClickListe
                         .params("code", vcode)
                         .params("password", password)
                         .params("jpush", AppConfig.jpushId);
-                builder.execute(new JsonCallback<ResultBean>() {
+                builder.execute(new JsonCallBack<ResultBean>() {
                     public void handleRegisterResult(ResultBean bean) {
                         if (bean.getSuccess() != 200) {
                             BaseApplication.showToast(bean.getMessage());

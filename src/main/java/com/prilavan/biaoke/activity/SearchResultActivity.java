@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.HotVideoAdapter;
@@ -121,7 +121,7 @@ public class SearchResultActivity extends FragmentActivity implements View.OnCli
                 .params("userid", AppConfig.userId)
                 .params("page", "1")
                 .params("title", search)
-                .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<HotFraDataBean>>>() {
                     @Override
                     public void onResponse(ResultBean<ArrayList<HotFraDataBean>> response) {
                         // On 200 the list is replaced and the input shows the searched text. That

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import okhttp3.Call;
 import okhttp3.Response;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -58,7 +58,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 .params("user_id", AppConfig.userId)
                 .params("follow_status", status)
                 .tag(this)
-                .execute(new JsonCallback<ResultBean>() {
+                .execute(new JsonCallBack<ResultBean>() {
 
                     @Override
                     public void onResponse(ResultBean response) {
@@ -85,7 +85,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         OkHttpUtils.post("http://203.0.113.10/userapi/personal")
                 .tag(this)
                 .params("userid", AppConfig.userId)
-                .execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
+                .execute(new JsonCallBack<ResultBean<PersonInfoBean>>() {
                     @Override
                     public void onResponse(ResultBean<PersonInfoBean> result) {
                         if (result.getSuccess() == 200) {
@@ -130,7 +130,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
             public void onConfirm() {
                 OkHttpUtils.post("http://203.0.113.10/api/exit")
                         .params("user_id", AppConfig.userId)
-                        .execute(new JsonCallback<ResultBean>() {
+                        .execute(new JsonCallBack<ResultBean>() {
                             @Override
                             public void onResponse(ResultBean response) {
                                 if (response.getSuccess() == 200) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.DarkListAdapter;
@@ -31,7 +31,7 @@ public class StartedRemindActivity extends BaseActivity implements View.OnClickL
     private void loadBlacklist(){
         // The request uses AppConfig.userId as it is when initData runs. A later change of user
         // does not trigger a new fetch.
-        OkHttpUtils.post("http://203.0.113.10/api/black_list").params("user_id", AppConfig.userId).execute(new JsonCallback<ResultBean<ArrayList<DarkListBean>>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/black_list").params("user_id", AppConfig.userId).execute(new JsonCallBack<ResultBean<ArrayList<DarkListBean>>>() {
             public void handleResult(ResultBean<ArrayList<DarkListBean>> response) {
                 // Only a success code of 200 sets the layout manager and adapter. Any other
                 // response leaves the list with neither, so nothing is drawn.

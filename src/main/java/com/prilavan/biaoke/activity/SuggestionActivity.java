@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
@@ -121,7 +121,7 @@ public class SuggestionActivity extends FragmentActivity implements View.OnClick
                     .params("mobile", mobile)
                     .params("image1", file1)
                     .params("content", rewordEdit.getText().toString())
-                    .tag(this).execute(new JsonCallback<ResultBean>() {
+                    .tag(this).execute(new JsonCallBack<ResultBean>() {
                 // This branch receives a ResultBean rather than a raw string, so it has no JSON
                 // parsing or JSONException path.
                 public void handleResult(ResultBean response) {

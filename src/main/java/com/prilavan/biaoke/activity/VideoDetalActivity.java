@@ -35,7 +35,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -351,7 +351,7 @@ public class VideoDetalActivity extends AppCompatActivity implements View.OnClic
                 .params("video_id", videoId)
                 .params("user_id", AppConfig.userId)
                 .params("host_id", authorId)
-                .execute(new JsonCallback<ResultBean<ArrayList<VideoCoListDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<VideoCoListDataBean>>>() {
                     @Override
                     public void onResponse(ResultBean<ArrayList<VideoCoListDataBean>> response) {
                         if (response.getData() != null) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.adapter.VideoAdapter;
 import com.prilavan.biaoke.event.PersonDetailEvent;
@@ -51,7 +51,7 @@ public class PerVideoFragment extends Fragment {
                 .params("userid", user_id)
                 .params("page", "1")
                 .tag(this)
-                .execute(new JsonCallback<ResultBean<ArrayList<VideoDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<VideoDataBean>>>() {
                     public void handleResponse(ResultBean<ArrayList<VideoDataBean>> result) {
                         if (result.getSuccess() == 200) {
                             rvVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.event.PersonDetailEvent;
 import com.prilavan.biaoke.model.PersonInfoBean;
@@ -88,7 +88,7 @@ public class PersonInfoFragment extends Fragment {
     private void loadInfo(String userid) {
 
         String url = "http://203.0.113.10/userapi/personal";
-        OkHttpUtils.get(url) .tag(this).params("userid", userid).execute(new JsonCallback<ResultBean<PersonInfoBean>>() {
+        OkHttpUtils.get(url) .tag(this).params("userid", userid).execute(new JsonCallBack<ResultBean<PersonInfoBean>>() {
             @Override
             public void onResponse(ResultBean<PersonInfoBean> result) {
 

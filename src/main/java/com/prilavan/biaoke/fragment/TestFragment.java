@@ -17,7 +17,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.prilavan.biaoke.AppConfig;
 import com.prilavan.biaoke.R;
 import com.prilavan.biaoke.activity.VideoDetalActivity;
@@ -165,7 +165,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Recy
                 .params("sex", getArguments().getString("sex_type"))
                 .params("lng", AppConfig.longitude)
                 .params("lat", AppConfig.latitude)
-                .execute(new JsonCallback<ResultBean<ArrayList<HotFraDataBean>>>() {
+                .execute(new JsonCallBack<ResultBean<ArrayList<HotFraDataBean>>>() {
                     public void handleResponse(ResultBean<ArrayList<HotFraDataBean>> result) {
                         if (result.getSuccess()==200) {
                             showData(result.getData());

@@ -10,7 +10,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.callback.JsonCallback;
+import com.lzy.okhttputils.callback.JsonCallBack;
 import com.prilavan.biaoke.base.BaseApplication;
 import com.prilavan.biaoke.model.ResultBean;
 import com.prilavan.biaoke.model.Update;
@@ -84,7 +84,7 @@ public class UpdateManager {
             showCheckDialog();
         }
 
-        OkHttpUtils.post("http://203.0.113.10/api/version_update").execute(new JsonCallback<ResultBean<Update>>() {
+        OkHttpUtils.post("http://203.0.113.10/api/version_update").execute(new JsonCallBack<ResultBean<Update>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);

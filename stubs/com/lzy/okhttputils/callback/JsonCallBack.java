@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
-public abstract class JsonCallback<T> extends AbsCallback<T> {
+public abstract class JsonCallBack<T> extends AbsCallback<T> {
 
     @Override
     public T parseNetworkResponse(Response response) throws Exception {
