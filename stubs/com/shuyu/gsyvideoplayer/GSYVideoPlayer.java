@@ -98,13 +98,12 @@ public class GSYVideoPlayer extends FrameLayout implements SurfaceHolder.Callbac
     }
 
     /** The URL to play and the title (objects[0]); this stand-in keeps no cache. */
-    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Object... objects) {
+    public void setUp(String url, boolean cacheWithPlay, File cachePath, Object... objects) {
         this.url = url;
         this.objects = objects;
         if (objects != null && objects.length > 0 && objects[0] != null) {
             titleTextView.setText(objects[0].toString());
         }
-        return true;
     }
 
     private void clickStart() {
